@@ -1,0 +1,8 @@
+package com.alnora.util.calc;
+
+/**
+ * Declares no members, so it offers nothing to call.
+ */
+public class BloodPressureCalc {
+
+}

@@ -1,0 +1,7 @@
+package com.alnora.util.calc;
+
+/**
+ * Declares no members, so it offers nothing to call.
+ */
+public class SmokingCalc {
+}
