@@ -30,7 +30,7 @@ public class BMICalc {
             return 1;
         } else if (bmi >= 18.7 && bmi <= 23.9) {
             return 2;
-        } else if (bmi > 24.0 && bmi <= 26.7) {
+        } else if (bmi >= 24.0 && bmi <= 26.7) {
             return 4;
         } else if (bmi >= 26.8) {
             return 5;
@@ -68,9 +68,9 @@ public class BMICalc {
             return 3;
         } else if (bmi > 25 && bmi <= 29.9) {
             return 4;
-        } else if (bmi > 30 && bmi <= 34.9) {
+        } else if (bmi >= 30 && bmi <= 34.9) {
             return 5;
-        } else if (bmi > 35 && bmi <= 39.9) {
+        } else if (bmi >= 35 && bmi <= 39.9) {
             return 6;
         } else if (bmi >= 40) {
             return 7;
@@ -100,7 +100,7 @@ public class BMICalc {
             return 3;
         } else if (bmi > 23 && bmi <= 24.9) {
             return 4;
-        } else if (bmi > 25 && bmi <= 29.9) {
+        } else if (bmi >= 25 && bmi <= 29.9) {
             return 5;
         } else if (bmi >= 30) {
             return 6;

@@ -167,8 +167,9 @@ public class NumberToCN {
                 String cNum = dws.get(dw_index);
                 String je = jes[Integer.parseInt(cs)];
                 if(nextNum == 0){
-                    // A zero digit keeps its unit only at positions 0, 4, 8 and 12.
-                    if(dw_index%4 != 0){
+                    // A zero digit keeps its unit only at positions 0, 4, 8 and 12; 万 only when a
+                    // digit of its group (positions 5 to 7) is not zero.
+                    if(dw_index%4 != 0 || (dw_index == 4 && money.substring(Math.max(0, i - 3), i).matches("0*"))){
                         cNum = "";
                     }
                     if(i<money.length()-1){

@@ -13,7 +13,7 @@ public class AreaConversionUtil {
 	 */
 	private static ConversionMode mode2;
 	/**
-	 * Every helper rounds to seven decimals, so tiny results vanish: 0.01 cm2 is 0.00000001 m2,
+	 * Every helper rounds to seven decimals, so tiny results vanish: 0.0001 cm2 is 0.00000001 m2,
 	 * which rounds to 0.0. The formatter is shared and not thread-safe.
 	 */
 	private static DecimalFormat decimal = new DecimalFormat("##0.0000000");
@@ -172,7 +172,7 @@ public class AreaConversionUtil {
         return  Double.parseDouble(decimal.format(dm2*0.01));
     }
     public static double cm2Tom2(double cm2){
-        return  Double.parseDouble(decimal.format(cm2*0.000001 ));
+        return  Double.parseDouble(decimal.format(cm2*0.0001 ));
     }
     public static double acreTom2(double acre){
         // Each factor is square metres per one unit. The matching m2To* method divides by the same
@@ -236,7 +236,7 @@ m2 - km2 计算结果
         return  Double.parseDouble(decimal.format(m2/0.01));
     }
     public static double m2Tocm2(double m2){
-        return  Double.parseDouble(decimal.format(m2/0.000001));
+        return  Double.parseDouble(decimal.format(m2/0.0001));
     }
     public static double m2Toacre(double m2){
         return  Double.parseDouble(decimal.format(m2/4046.8564224));

@@ -142,7 +142,7 @@ public class TempConversionUtil  {
                 total = celsiusToTahrenheit(langeToCelsius(size));
                 break;
             case "lange":
-                total = celsiusToLange(langeToCelsius(size));
+                total = size;
                 break;
             case "leah":
                 total = celsiusToLeah(langeToCelsius(size));
