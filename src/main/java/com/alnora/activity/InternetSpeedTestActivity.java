@@ -14,10 +14,10 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.alnora.R;
 import com.alnora.bases.BaseActivity;
 import com.alnora.data.ToolShareDialog;
+import com.alnora.net.RetrofitClient;
 import com.alnora.util.LogUtil;
 import com.alnora.util.SDCardUtil;
 import com.alnora.view.CalcTopTitleView;
@@ -45,7 +45,7 @@ public class InternetSpeedTestActivity extends BaseActivity {
     LinearLayout netSpeedLayout;
     private final int LOADING = 0X05; //下载中
     private final int STOP = 0X06;     //下载结束
-    private String testUrl = "http://gdown.baidu.com/data/wisegame/baidusearch_Android_10189_1399k.apk";
+    private String testUrl = RetrofitClient.toBackend("http://gdown.baidu.com/data/wisegame/baidusearch_Android_10189_1399k.apk");
 
     private float mSpeedContent = 0;
     HttpURLConnection conn = null;
@@ -296,7 +296,7 @@ public class InternetSpeedTestActivity extends BaseActivity {
         // Any earlier copy is deleted first so the write starts from an empty file.
         File file = new File(SDCardUtil.getFilecache() + "/test.apk");
         if (file.exists()) {
-            boolean de = FileUtils.deleteFile(file);
+            boolean de = FileUtils.delete(file);
             LogUtil.e("删除存在文件=" + file.exists() + "de=" + de);
         }
         try {
@@ -359,9 +359,9 @@ public class InternetSpeedTestActivity extends BaseActivity {
             }
         } catch (MalformedURLException e) {
             LogUtil.e("MalformedURLException");
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             LogUtil.e("IOException");
         } finally {
             if (conn != null) {
@@ -375,7 +375,7 @@ public class InternetSpeedTestActivity extends BaseActivity {
                     is.close();
                 }
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
 
         }
@@ -384,7 +384,7 @@ public class InternetSpeedTestActivity extends BaseActivity {
         mSpeedContent = (fileLength / (end - old));
         handler.sendEmptyMessage(STOP);
         // The test file is deleted after every run, so nothing accumulates in the cache.
-        FileUtils.deleteFile(file);
+        FileUtils.delete(file);
     }
 
     @Override

@@ -37,6 +37,8 @@ public class MainActivity extends BaseActivity{
 
 	@BindView(R.id.jiang_info_txt)
 	TextView jiangInfoTxt;
+	@BindView(R.id.jiang_zi_txt)
+	TextView jiangZiTxt;
 
 	// 内容区域
 	@BindView(R.id.main_fragment)

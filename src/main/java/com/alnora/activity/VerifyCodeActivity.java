@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.alnora.R;
 import com.alnora.bases.BaseActivity;
 import com.alnora.bases.MyApplication;
 import com.alnora.data.LocalShareInfo;
 import com.alnora.dialog.SendNetDialog;
 import com.alnora.model.ResponseMode;
+import com.alnora.model.User;
 import com.alnora.model.UserInfo;
 import com.alnora.net.CommRetrofit;
 import com.alnora.net.RetrofitClient;
@@ -153,7 +153,7 @@ public class VerifyCodeActivity extends BaseActivity {
         params.put("password",CommRetrofit.toRequestBody(password));
         params.put("loginCode",CommRetrofit.toRequestBody(MyApplication.getUUID()));
 
-        Observable<ResponseMode> stringObservable = RetrofitClient.getInstance().setInitial().getApi().sendRegister(params,multipart);
+        Observable<ResponseMode<User>> stringObservable = RetrofitClient.getInstance().setInitial().getApi().sendRegister(params,multipart);
         stringObservable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +167,7 @@ public class VerifyCodeActivity extends BaseActivity {
                             try {
                                 sendLogin();
                             } catch (Exception e) {
-                                ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
                             }
                         }else {//注册失败
                             showShortToast(responseMode.getMsg());
@@ -200,7 +200,7 @@ public class VerifyCodeActivity extends BaseActivity {
         params.put("password",CommRetrofit.toRequestBody(password));
         params.put("loginCode",CommRetrofit.toRequestBody(code));
 
-        Observable<ResponseMode> stringObservable = RetrofitClient.getInstance().setInitial().getApi().loginUser(params);
+        Observable<ResponseMode<UserInfo>> stringObservable = RetrofitClient.getInstance().setInitial().getApi().loginUser(params);
         stringObservable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,7 +214,7 @@ public class VerifyCodeActivity extends BaseActivity {
                                 LocalShareInfo.saveObject(VerifyCodeActivity.this,"UserInfo","user",responseMode.getData());
                                 MyApplication.setUserInfo((UserInfo) responseMode.getData());
                             } catch (Exception e) {
-                                ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
                             }
                             finish();
                         }else {

@@ -44,6 +44,7 @@ public class WelcomeGuideActivity extends AppCompatActivity implements ViewPager
 
         ivpAdapter = new ImageViewPagerAdapter(imageViews);
         vp.setAdapter(ivpAdapter);
+        vp.addOnPageChangeListener(this);
     }
 
     private void initImages() {

@@ -10,13 +10,13 @@ import io.reactivex.disposables.Disposable;
  * Base observer for ResponseMode responses. Subclasses handle results in onSuss and failures in
  * onErr.
  */
-public abstract class RxJavaObserver implements Observer<ResponseMode> {
+public abstract class RxJavaObserver<T extends ResponseMode> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable disposable) {}
 
     @Override
-    public void onNext(ResponseMode responseMode) {
+    public void onNext(T responseMode) {
         onSuss(responseMode);
     }
 
@@ -28,6 +28,6 @@ public abstract class RxJavaObserver implements Observer<ResponseMode> {
     }
     @Override public void onComplete() { }
 
-    public abstract void onSuss(ResponseMode responseMode);
+    public abstract void onSuss(T responseMode);
     public abstract void onErr(Throwable e);
 }

@@ -101,4 +101,9 @@ public class CalcTopTitleView extends RelativeLayout {
         public void onClickItem(View v);
     }
 
+    public interface OnTitleClickListener extends OnClickListener {
+        void CalcTopTitleOnClicker(View v);
+        default void onClickItem(View v) { CalcTopTitleOnClicker(v); }
+    }
+
 }

@@ -59,7 +59,7 @@ public class JiangMore extends BaseFragment {
         mores.add(new More("浏览历史", "0"));
         mores.add(new More("联系酱酱", ""));
         // An empty size string from getDirSize is shown as "0.0B" instead.
-        mores.add(new More("清理缓存", TextUtils.isEmpty(FileUtils.getDirSize(SDCardUtil.getFILEDIR())) ? "0.0B" : FileUtils.getDirSize(SDCardUtil.getFILEDIR())));
+        mores.add(new More("清理缓存", TextUtils.isEmpty(FileUtils.getSize(SDCardUtil.getFILEDIR())) ? "0.0B" : FileUtils.getSize(SDCardUtil.getFILEDIR())));
         mores.add(new More("来个好评", ""));
         mores.add(new More("就酱公约", ""));
 
@@ -146,7 +146,7 @@ public class JiangMore extends BaseFragment {
 
         // Only the list entry is replaced here. The click handler calls notifyDataSetChanged
         // afterwards to show it.
-        mores.set(2, new More("清理缓存", FileUtils.getDirSize(SDCardUtil.getFILEDIR())));
+        mores.set(2, new More("清理缓存", FileUtils.getSize(SDCardUtil.getFILEDIR())));
         SendNetDialog.dismissDialog();
     }
 

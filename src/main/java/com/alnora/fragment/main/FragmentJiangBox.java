@@ -52,7 +52,7 @@ public class FragmentJiangBox extends BaseFragment {
         mTabs.add(new FragmentTable(0, 1, OperationBoxUtil.commList, "推荐"));
         mTabs.add(new FragmentTable(1, 1, OperationBoxUtil.searchList, "生活"));
         mTabs.add(new FragmentTable(2, 1, OperationBoxUtil.calcList, "健康"));
-        // Ids skip 3, so this tab's id is 4 but its position is 3. navigate(4) selects position 3.
+        mTabs.add(new FragmentTable(3, 1, OperationBoxUtil.conversionList, "换算"));
         mTabs.add(new FragmentTable(4, 1, OperationBoxUtil.moreList, "更多"));
 
         myAdapter = new FragmentIndicatorAdapter(getHoldingActivity(),
