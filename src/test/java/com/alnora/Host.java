@@ -58,9 +58,12 @@ public final class Host {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
 
-    /** Launches the next activity the app asked for, if any. */
+    /** Launches the next activity of the app that it asked for, if any (system screens such as permission requests are passed over). */
     public static Activity launchNext() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         return next == null ? null : launch(next);
     }
 
