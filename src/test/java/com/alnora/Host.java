@@ -41,6 +41,7 @@ public final class Host {
 
     /** Launches an intent as the system does: creates, starts and shows the activity it names. */
     public static Activity launch(Intent intent) {
+        resetClickGuard();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -48,6 +49,20 @@ public final class Host {
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ButterKnife ignores clicks until a task it posts on the main looper runs; a test that ends
+     * before it runs would leave every later click ignored, so each launch starts with clicks on.
+     */
+    private static void resetClickGuard() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -165,7 +165,7 @@ public class SportsStopwatchActivity extends BaseActivity {
 
     @SuppressLint("NewApi")
     public void setStartEnd() {
-        if (isResetCount) {
+        if (!isResetCount) {
             stopwatchCountTv.setText("计次");
             stopwatchCountTv.setTextColor(getColor(R.color.login_text_color));
         } else {
@@ -234,7 +234,7 @@ public class SportsStopwatchActivity extends BaseActivity {
                 break;
             case R.id.start_end_layout://开始 暂停两用按钮
                 isStartEnd = !isStartEnd;
-                if (isStartEnd) {
+                if (!isStartEnd) {
                     start();
                 } else {
                     pause();

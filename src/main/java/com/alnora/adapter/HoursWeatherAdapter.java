@@ -70,13 +70,13 @@ public class HoursWeatherAdapter extends RecyclerView.Adapter<HoursWeatherAdapte
             }
 
             /**
-             * Shows "现在" when the first two characters of the time equal the current hour as an
-             * unpadded number, e.g. "14:00" at 14 o'clock. The time must have at least two
-             * characters, or substring throws.
+             * Shows "现在" when the first two characters of the time equal the current hour as two
+             * digits, e.g. "09:00" at 9 o'clock. The time must have at least two characters, or
+             * substring throws.
              */
             public void setItemValue(int position,WeatherHourly weatherHourly) {
                 Calendar calendar = Calendar.getInstance();
-                if (weatherHourly.getTime().substring(0,2).equals(calendar.get(Calendar.HOUR_OF_DAY)+"")){
+                if (weatherHourly.getTime().substring(0,2).equals(String.format("%02d", calendar.get(Calendar.HOUR_OF_DAY)))){
                     time.setText("现在");
                 }else {
                     time.setText(weatherHourly.getTime());

@@ -12,7 +12,7 @@ import android.os.Looper;
 import com.alnora.bases.MyApplication;
 
 /**
- * 定位：结果以 what = 1、obj = Location 的消息发给构造时传入的 Handler
+ * 定位：结果以 what = 1、obj = Location 的消息发给构造时传入的 Handler（无法定位时 obj 为 null）
  */
 public class LocationUtil {
     private static Handler mHandler;
@@ -35,7 +35,8 @@ public class LocationUtil {
                     best = location;
                 }
             }
-            if (best != null) {
+            // 没有可用定位源时也回报（obj 为 null），调用方改用默认城市
+            if (best != null || manager.getProviders(true).isEmpty()) {
                 send(best);
                 return;
             }
@@ -69,6 +70,7 @@ public class LocationUtil {
             }
         } catch (SecurityException e) {
             LogUtil.e("没有定位权限: " + e);
+            send(null);
         }
     }
 
