@@ -218,8 +218,8 @@ public class UserPrivacyActivity extends BaseActivity {
                 } else {
                     if (isOption) {
                         isOption = false;
-                        LogUtil.e("关注我的=关注20");
-                        data.sendUserPermission(userCode, "20");
+                        LogUtil.e("关注我的=粉丝10");
+                        data.sendUserPermission(userCode, "10");
                     }
                 }
             } else {
@@ -265,6 +265,7 @@ public class UserPrivacyActivity extends BaseActivity {
                 userPrivacyFmeSwitch.setChecked(false);
                 break;
         }
+        isOne = true;//setChecked 不回调监听，此后每次点击都提交
     }
 
     //查询隐私权限
