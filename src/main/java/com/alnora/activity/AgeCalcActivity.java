@@ -255,8 +255,8 @@ public class AgeCalcActivity extends BaseActivity {
                 ageStageExplainTv.setText(getResources().getString(R.string.youth_explain));
                 ageStageImg.setImageResource(R.mipmap.youth);
             } else if (41 <= years && years <= 65) {//中年期
-                ageStageTv.setText(getResources().getString(R.string.youth));
-                ageStageExplainTv.setText(getResources().getString(R.string.youth_explain));
+                ageStageTv.setText(getResources().getString(R.string.middle_age));
+                ageStageExplainTv.setText(getResources().getString(R.string.middle_age_explain));
                 ageStageImg.setImageResource(R.mipmap.middleaged);
             } else {
                 ageStageTv.setText(getResources().getString(R.string.old_age));

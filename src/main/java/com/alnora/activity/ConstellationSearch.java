@@ -445,8 +445,10 @@ public class ConstellationSearch extends BaseActivity {
                 String date2 = date.split("-")[0] + "-" + astroMode.getDate().split("~")[1];
                 Date begin = sdf.parse(date1);
                 Date end = sdf.parse(date2);
-                // Both bounds are inclusive. The first sign whose range contains the date wins.
-                if (cur_date.getTime() >= begin.getTime() && cur_date.getTime() <= end.getTime()) {
+                // Both bounds are inclusive. The first sign whose range contains the date wins; a
+                // range over the new year (12-22~01-19) contains the dates after its start or before its end.
+                if (cur_date.getTime() >= begin.getTime() && cur_date.getTime() <= end.getTime()
+                        || end.before(begin) && (cur_date.getTime() >= begin.getTime() || cur_date.getTime() <= end.getTime())) {
                     return astroMode.getAstroid();
                 }
 
@@ -498,7 +500,7 @@ public class ConstellationSearch extends BaseActivity {
             case "天蝎座":
                 constellResultImage.setImageResource(R.mipmap.scorpio);
                 break;
-            case "射手":
+            case "射手座":
                 constellResultImage.setImageResource(R.mipmap.sagittarius);
                 break;
             case "摩羯座":

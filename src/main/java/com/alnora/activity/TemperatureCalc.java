@@ -7,6 +7,7 @@ import android.support.annotation.RequiresApi;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -25,7 +26,6 @@ import com.alnora.adapter.ViewHolder;
 import com.alnora.bases.BaseActivity;
 import com.alnora.data.CustomKeyboard;
 import com.alnora.listener.ConversionEditTextListener;
-import com.alnora.listener.NormalTextWatcher;
 import com.alnora.model.ConversionMode;
 import com.alnora.util.FileUtils;
 import com.alnora.util.XmlHelper;
@@ -86,6 +86,8 @@ public class TemperatureCalc extends BaseActivity {
 
     private int clickType = 0;
     private int pageType = 0;
+    // 失去焦点时移除的换算监听
+    private TextWatcher watcherOne, watcherTwo;
 
     @Override
     protected int getLayoutId() {
@@ -252,9 +254,10 @@ public class TemperatureCalc extends BaseActivity {
                 keyboard.setEditText(tempEditOne);
                 // The watcher is built from conversionOne and conversionTwo as they are at the
                 // moment focus arrives.
-                tempEditOne.addTextChangedListener(new ConversionEditTextListener(pageType, tempEditTwo, conversionOne, conversionTwo));
+                watcherOne = new ConversionEditTextListener(pageType, tempEditTwo, conversionOne, conversionTwo);
+                tempEditOne.addTextChangedListener(watcherOne);
             } else {
-                tempEditOne.addTextChangedListener(new NormalTextWatcher());
+                tempEditOne.removeTextChangedListener(watcherOne);
             }
         });
         //为文本框设置焦点监听
@@ -263,9 +266,10 @@ public class TemperatureCalc extends BaseActivity {
                 keyboard.setEditText(tempEditTwo);
                 // This mirrors the first field, with both the target field and the mode order
                 // swapped.
-                tempEditTwo.addTextChangedListener(new ConversionEditTextListener(pageType, tempEditOne, conversionTwo, conversionOne));
+                watcherTwo = new ConversionEditTextListener(pageType, tempEditOne, conversionTwo, conversionOne);
+                tempEditTwo.addTextChangedListener(watcherTwo);
             } else {
-                tempEditTwo.addTextChangedListener(new NormalTextWatcher());
+                tempEditTwo.removeTextChangedListener(watcherTwo);
             }
         });
     }
