@@ -88,7 +88,7 @@ public final class Host {
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) {

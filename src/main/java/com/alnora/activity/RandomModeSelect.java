@@ -91,8 +91,8 @@ public class RandomModeSelect extends BaseActivity {
      * 获取实际的modes
      */
     public void getRandomList() {
-        // Gives each item the asset options whose type equals its kinds. This replaces any modes
-        // the item already held, including saved ones.
+        // Gives each item the asset options whose type equals its kinds. A DIY item keeps the
+        // options its user entered.
         for (RandomModeItem i : list) {
             List<RandomMode> randomModeList = new ArrayList<>();
             for (RandomMode randomMode : modes) {
@@ -101,7 +101,9 @@ public class RandomModeSelect extends BaseActivity {
                     randomModeList.add(randomMode);
                 }
             }
-            i.setModes(randomModeList);
+            if (!i.isDIY()) {
+                i.setModes(randomModeList);
+            }
         }
 
 

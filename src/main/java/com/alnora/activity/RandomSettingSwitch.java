@@ -46,11 +46,10 @@ public class RandomSettingSwitch extends BaseActivity {
     @Override
     protected void initView() {
 
-        // The defaults here are false, while RandomTurntableActivity reads the same keys with
-        // default true. A key never saved shows as off here but acts as on there.
-        isRepeat=(boolean)LocalShareInfo.getValueByKey(this, "Random", "isRepeat", false);
+        // Same defaults (true) as RandomTurntableActivity, so a key never saved shows as on.
+        isRepeat=(boolean)LocalShareInfo.getValueByKey(this, "Random", "isRepeat", true);
         randomSettingRepeatSwitch.setChecked(isRepeat);
-        isTangled=(boolean)LocalShareInfo.getValueByKey(this, "Random", "isTangled", false);
+        isTangled=(boolean)LocalShareInfo.getValueByKey(this, "Random", "isTangled", true);
         randomSettingTangledSwitch.setChecked(isTangled);
 
         randomSettingRepeatSwitch.setOnCheckedChangeListener((view, isRepeat) -> {

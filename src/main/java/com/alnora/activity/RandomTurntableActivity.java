@@ -198,13 +198,13 @@ public class RandomTurntableActivity extends BaseActivity{
             e.printStackTrace();
         }
 
+        // 换主题时 getRandomList 也要用到默认选项
+        list=XmlHelper.getInstance().
+                getList(RandomMode.class, FileUtils.getResourceAssetsXML(this,"easy_choose_item.xml"),"RandomMode");
         if(randomModeItem==null)
         {
             randomType="zhenxinhua";
             randomModes=new ArrayList<>();
-
-            list=XmlHelper.getInstance().
-                    getList(RandomMode.class, FileUtils.getResourceAssetsXML(this,"easy_choose_item.xml"),"RandomMode");
 
 
             getRandomList();

@@ -63,6 +63,7 @@ public class RemindAddActivity extends BaseActivity {
         if (b != null){
             mode = (RemindMode) b.getSerializable("remind_item");
            type = b.getInt("remind_type");
+           position = b.getInt("remind_position");
         }
 
     }
@@ -163,12 +164,13 @@ public class RemindAddActivity extends BaseActivity {
                 break;
 
             case R.id.add_remind_save:
-                //保存提醒
-                if (type == 1 && position != 1){
+                //保存提醒，设置提醒的值
+                if (!saveRemind()){
+                    break;
+                }
+                if (type == 1 && position != -1){
                     modes.remove(position);
                 }else {
-                    //设置提醒的值
-                    saveRemind();
                     if (modes != null){
                         mode.setId(modes.size() + 1);//提醒Id
                     }else {
@@ -192,7 +194,7 @@ public class RemindAddActivity extends BaseActivity {
     }
 
     //保存提醒的值
-    private void saveRemind(){
+    private boolean saveRemind(){
         if (mode.getCategoryName() == null){
             mode.setCategoryName("规律生活");
             mode.setCategoryId(0);
@@ -207,11 +209,12 @@ public class RemindAddActivity extends BaseActivity {
             mode.setName(name);
         }else {
             showShortToast("请输入名称");
-            return;
+            return false;
         }
         String content = addRemindContenEdit.getText().toString();
         if (content != null)
             mode.setContent(content);
+        return true;
 
     }
 

@@ -207,14 +207,16 @@ public class RemindModeActivity extends BaseActivity implements CustomDialog.OnC
                 if (selectWeek.length() > 0 && selectWeek.substring(selectWeek.length() - 1,selectWeek.length()).equals(",")) {
                     selectWeek = selectWeek.substring(0, selectWeek.length()-1);
                 }
+                // 提醒服务按 "week,一,三" 匹配
+                week = selectWeek.replace("周", "");
                 if (week.length() > 0 && week.substring(week.length() - 1,week.length()).equals(",")) {
                     week = week.substring(0, week.length()-1);
                 }
                 LogUtil.e("week==" +selectWeek);
                 remindWeek.setText(selectWeek);
-                // Both strings need more than one character before the result is returned.
-                // Otherwise a toast asks for a choice and the dialog stays open.
-                if(week.length() > 1 && selectWeek.length() >1) {
+                // At least one day must be chosen before the result is returned. Otherwise a toast
+                // asks for a choice and the dialog stays open.
+                if(week.length() > 0 && selectWeek.length() >1) {
                     dialog.dismiss();
                     Intent intent = new Intent();
                     intent.putExtra("remindDate","week," + week);

@@ -61,6 +61,7 @@ public class FragmentIndicatorAdapter extends FragmentPagerAdapter {
                 //按天分类的仓库，传递一个分类code给fragment处理
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
+                bundle.putInt("id", tabs.get(position).getId());
                 bundle.putString("categoryCode", tabs.get(position).getCode());//提醒：传递的是分类编码categoryCode
                 LogUtil.e("categoryCode=" + tabs.get(position).getCode() + "pos=" + position);
                 fragment = new RemindPagerFragment();

@@ -60,8 +60,6 @@ public class RemindPagerFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        // A missing key reads as 0, so a fragment without "id" loads the list stored under
-        // "mode0".
         position = getArguments().getInt("position");
         categoryId = getArguments().getInt("id");
         // The list is read from the "Remind" store under the key "mode" plus the id, so id 3 reads

@@ -1,6 +1,7 @@
 package com.alnora.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -8,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -93,9 +95,15 @@ public class NotificationService extends Service {
         {
             Log.e(TAG, "NotificationManager Null");
         }
+        else if (Build.VERSION.SDK_INT >= 26)
+        {
+            // 8.0 起通知须发到已建立的渠道 "remind"
+            notificationManager.createNotificationChannel(new NotificationChannel("remind", "提醒", NotificationManager.IMPORTANCE_HIGH));
+        }
+        // 先读提醒列表，线程的第一次检查才能看到
+        setList();
         notificationThread = new NotificationThread();
         notificationThread.start();
-        setList();
     }
     public void setList(){
         // Cleared first, so repeated reloads never duplicate entries.
