@@ -34,8 +34,9 @@ public final class Host {
     public static synchronized String backend() {
         if (backend == null) {
             backend = BackendServer.start();
-            System.setProperty("alnora.backend", backend.baseUrl());
         }
+        // 每个 Robolectric 沙箱有自己的服务：设置总指向本沙箱的那个
+        System.setProperty("alnora.backend", backend.baseUrl());
         return backend.baseUrl();
     }
 
@@ -54,14 +55,18 @@ public final class Host {
     }
 
     /**
-     * ButterKnife ignores clicks until a task it posts on the main looper runs; a test that ends
-     * before it runs would leave every later click ignored, so each launch starts with clicks on.
+     * ButterKnife ignores clicks until a task it posts on the main looper runs, and ToolUtil keeps
+     * the time of the last click while the clock starts again in each test: a new process starts
+     * with neither, so each launch starts with clicks on.
      */
     private static void resetClickGuard() {
         try {
             java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field last = com.alnora.util.ToolUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -500);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -153,7 +153,7 @@ public class AlcoholCalcActivity extends BaseActivity {
                 @Override
                 public void netErr() {
                 }
-            }.getImageIcon();
+            }.getReportCategory();
     }
 
 	/**

@@ -193,8 +193,10 @@ public class BrowserHistoryActivity extends BaseActivity implements SimpleRefres
      */
     public void setItemClick() {
         adapter.setOnItemClickListener((view, position) -> {
-            // postContent is overwritten on every tap, whichever child view was hit.
+            // postContent and clickPosition are overwritten on every tap, whichever child view was
+            // hit; the share dialog's handler removes the row at clickPosition.
             postContent = contentList.get(position);
+            clickPosition = position;
             switch (view.getId()) {
                 case R.id.main_talk_user_info://进入用户信息
                     toOtherInfo(contentList.get(position).getUserCode());
@@ -288,7 +290,7 @@ public class BrowserHistoryActivity extends BaseActivity implements SimpleRefres
                     switch (sendType) {
                         case 1:
                             contentList.remove(position);
-                            adapter.removeData(position);
+                            adapter.notifyItemRemoved(position);
                             break;
                         case 2:
                             contentList.get(position).setUpDownState("1");

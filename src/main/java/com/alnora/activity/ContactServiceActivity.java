@@ -89,7 +89,7 @@ public class ContactServiceActivity extends BaseActivity {
         imgList.add("addImg");
         // A span count of 1 lays the images out in a single column.
         problemImgRecycler.setLayoutManager(new GridLayoutManager(this, 1));
-        problemImgRecycler.setAdapter(commentImageAdapter = new CommentImageAdapter(this, R.layout.post_details_comment_img, imgList));
+        problemImgRecycler.setAdapter(commentImageAdapter = new CommentImageAdapter(this, R.layout.post_details_comment_img, imgList, 1));
         problemTopTitle.setOnItemClickListener(new DetailTopNavTitleView.OnItemClickListener() {
             @Override
             public void onLeftClick() {

@@ -173,8 +173,10 @@ public class FollowActivity extends BaseActivity {
         CommentData data = new CommentData() {
             @Override
             public <T> void netComplete(T t) {
-                // The response is not checked: any completed request reloads the current list.
+                // The response is not checked: any completed request reloads the current list, and
+                // the caller refreshes its counts on return.
                 ResponseMode mode = (ResponseMode) t;
+                setResult(RESULT_OK);
                 if (followType.equals("follow")) {
                     getFollowList();//获取关注列表
                 } else if (followType.equals("fans")) {

@@ -348,7 +348,7 @@ public class NotesAddActivity extends BaseActivity implements DialogUtils.LoginD
                 String strPath=str.substring(str.lastIndexOf("/")+1,str.length());
                 LogUtil.e("strPath="+strPath);
                 LogUtil.e("str="+str+"是否="+str.indexOf(str));
-                if(str.indexOf(strPath)!=-1){
+                if(key.equals(strPath)){// 本标签自己的图片
                     // A null file marks an image that already exists on the server. Its
                     // name-to-path pair goes into update for the delete list.
                     imageMap.put(strPath,null);
@@ -362,7 +362,7 @@ public class NotesAddActivity extends BaseActivity implements DialogUtils.LoginD
                             // Width becomes the screen width and height one third of the bitmap's.
                             // A 900 px tall image is shown 300 px tall.
                             Bitmap bmp= BitmapUtils.zoom(arg0, DensityUtil.getWidthByContext(NotesAddActivity.this),arg0.getHeight()/3);
-                            SpannableString ss = new SpannableString(contentEdt.getText().toString());
+                            SpannableString ss = new SpannableString(contentEdt.getText());// 保留其他图片的 span
                             ImageSpan span = new ImageSpan(NotesAddActivity.this,bmp);
                             ss.setSpan(span,start, end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             contentEdt.setText(ss);
@@ -422,6 +422,7 @@ public class NotesAddActivity extends BaseActivity implements DialogUtils.LoginD
             // Each image becomes a multipart part named "file", with the generated name as its
             // file name.
             for (Map.Entry<String,File> entry :sendImage.entrySet()) {
+                if (entry.getValue() == null) continue;// 已有图片，不再上传
                 RequestBody fil = RequestBody.create(MediaType.parse
                         ("multipart/form-data"), entry.getValue());// 图片内容
                 MultipartBody.Part file = MultipartBody.Part.createFormData
@@ -440,7 +441,7 @@ public class NotesAddActivity extends BaseActivity implements DialogUtils.LoginD
         params.put("loginCode", CommRetrofit.toRequestBody(MyApplication.getUUID()));
         if(notesMode!=null){
             if(update!=null&&update.size()>0){
-                // 已有图片中未在待上传列表里的，作为删除的图片名
+                // 已有图片中未在待上传列表里、文中也已没有的，作为删除的图片名
                 for (Map.Entry entry :update.entrySet()) {
                     boolean isChecked=true;
                     for (Map.Entry<String,File> entry1 :sendImage.entrySet()) {
@@ -449,7 +450,7 @@ public class NotesAddActivity extends BaseActivity implements DialogUtils.LoginD
 
                         }
                     }
-                    if(isChecked){
+                    if(isChecked && content.indexOf((String) entry.getKey())==-1){
                         delPicNames=delPicNames+((String) entry.getKey()).substring(0,((String) entry.getKey()).indexOf("."))+",";
                     }
                 }

@@ -1090,7 +1090,8 @@ public class PostDetailsActivity extends BaseActivity implements SimpleRefreshLa
                     detailsCommentSortTv.setText("最热");
                 }
 
-                getPosDetailsEva(2);
+                // The whole-post reload carries no sort, so the first page is fetched as a refresh.
+                getPosDetailsEva(0);
 
 
                 break;

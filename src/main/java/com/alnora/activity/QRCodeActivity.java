@@ -255,10 +255,10 @@ public class QRCodeActivity extends BaseActivity implements CustomDialog.OnCente
      * required field shows a toast and returns before the loading dialog opens.
      */
     public void sendQRCode() {
-        // Only the image type keeps the existing mode, because its picture path was stored by
-        // onActivityResult before generate is tapped. Every other type starts from a fresh object.
+        // Only the image type keeps the picture path stored by onActivityResult before generate is
+        // tapped. The size and error level chosen in the popups stay for every type.
         if (newType!=3) {
-            parmasMode = new QRCodeParmasMode();
+            parmasMode.setPicture(null);
         }
         if (newType==3&&TextUtils.isEmpty(parmasMode.getPicture())){
             showShortToast("请选择图片");

@@ -132,7 +132,7 @@ public class SmokingCalc extends BaseActivity {
                 @Override
                 public void netErr() {
                 }
-            }.getImageIcon();
+            }.getReportCategory();
         }
     }
 

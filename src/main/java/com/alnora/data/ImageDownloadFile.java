@@ -12,6 +12,7 @@ import android.os.Message;
 
 import com.alnora.dialog.LoadingDialogUtils;
 import com.alnora.util.LogUtil;
+import com.alnora.util.ToastUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -123,6 +124,7 @@ public class ImageDownloadFile {
             if (requstDialog != null) {
                 LoadingDialogUtils.closeDialog(requstDialog);
             }
+            ToastUtil.showToast(mSaveMessage);
         }
     };
 }

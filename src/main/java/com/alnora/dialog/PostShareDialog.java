@@ -18,6 +18,7 @@ import com.alnora.model.ShareModel;
 import com.alnora.sharesdk.ShareManager;
 import com.alnora.util.LogUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,10 +43,9 @@ public class PostShareDialog {
 		this.context=context;
 		shareManager=new ShareManager(handler);
 		dialog=new ReportDialog((Activity) context,MyApplication.getInformCategoryList(),handler);
-		// These are the shared lists themselves, not copies made here. The add calls below change
-		// them for every later user.
+		// The lower row is copied here, so the add calls below change only this dialog's entries.
 		List<ShareModel> listUpModes=OperationBoxUtil.shareOneUpModes;
-		List<ShareModel> listDownModes=OperationBoxUtil.shareOneDownModes;
+		List<ShareModel> listDownModes=new ArrayList<>(OperationBoxUtil.shareOneDownModes);
 		// Type 1 adds the shield item and drops the upper row. Type 2 drops the lower row. Types 3
 		// and 4 add the collection item with a red or gray icon. Other values keep both lists as
 		// they are.

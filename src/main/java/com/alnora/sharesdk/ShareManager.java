@@ -12,6 +12,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.alnora.R;
+import com.alnora.dialog.SendNetDialog;
 import com.alnora.util.LogUtil;
 import com.alnora.util.ToastUtil;
 
@@ -119,6 +120,7 @@ public class ShareManager implements PlatformActionListener {
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         LogUtil.e("分享成功");
+        SendNetDialog.dismissDialog();
         ToastUtil.showToast("分享成功");
         // Only success reaches the handler. Errors and cancels just show a toast.
         handler.sendEmptyMessage(3);
@@ -128,6 +130,7 @@ public class ShareManager implements PlatformActionListener {
 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
+        SendNetDialog.dismissDialog();
         ToastUtil.showToast("分享失败");
 
     }
@@ -135,6 +138,7 @@ public class ShareManager implements PlatformActionListener {
     @Override
     public void onCancel(Platform platform, int i) {
         LogUtil.e("分享取消");
+        SendNetDialog.dismissDialog();
         ToastUtil.showToast("分享取消");
     }
 }

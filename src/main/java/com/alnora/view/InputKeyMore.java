@@ -330,9 +330,12 @@ public class InputKeyMore extends LinearLayout {
         }
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) keyInputLayout.getLayoutParams();
         // The bottom margin always equals the argument, so the bar rides above the keyboard. For
-        // example, 800 gives an 800 px gap and 0 drops it back.
-        params.setMargins(0, 0, 0, keyHeight);
-        keyInputLayout.setLayoutParams(params);
+        // example, 800 gives an 800 px gap and 0 drops it back. Set only on a change: every
+        // setLayoutParams lays out again, which calls the callers' layout listeners again.
+        if (params.bottomMargin != keyHeight) {
+            params.setMargins(0, 0, 0, keyHeight);
+            keyInputLayout.setLayoutParams(params);
+        }
     }
 
     public void setMoreItemClick(MoreItemClick moreItemClick) {

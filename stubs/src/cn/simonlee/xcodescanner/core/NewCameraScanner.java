@@ -1,12 +1,13 @@
 // Stand-in for XCodeScanner's camera2 scanner (cn.simonlee.xcodescanner.core), not served: a plain stand-in for the
 // device camera. Opening checks the CAMERA permission and the preview surface, then reports the camera open; no
-// camera exists here, so no frames ever reach the decoder.
+// camera exists here, so a frame is only what the host holds before it (frame), handed to the decoder as on a device.
 package cn.simonlee.xcodescanner.core;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
@@ -20,6 +21,8 @@ public class NewCameraScanner implements CameraScanner {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private CameraListener listener;
+    private GraphicDecoder graphicDecoder;
+    private Context context;
     private SurfaceTexture surfaceTexture;
     private int previewWidth, previewHeight;
     private boolean opened;
@@ -53,6 +56,7 @@ public class NewCameraScanner implements CameraScanner {
     /** 与真机一样异步打开, 结果在主线程回调 */
     @Override
     public void openCamera(Context context) {
+        this.context = context;
         opened = true;
         mainHandler.post(() -> {
             if (!opened || listener == null) {
@@ -81,9 +85,16 @@ public class NewCameraScanner implements CameraScanner {
     public void setFrameRect(int left, int top, int right, int bottom) {
     }
 
-    /** 没有相机画面, 没有帧交给解码器 */
     @Override
     public void setGraphicDecoder(GraphicDecoder graphicDecoder) {
+        this.graphicDecoder = graphicDecoder;
+    }
+
+    /** 宿主放到镜头前的一帧画面 (图片 uri): 相机已打开且设了识别引擎时交给它识别 */
+    public void frame(Uri image) {
+        if (opened && graphicDecoder != null) {
+            graphicDecoder.decodeForResult(context, image, 999);
+        }
     }
 
     @Override

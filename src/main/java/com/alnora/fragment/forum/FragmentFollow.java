@@ -185,7 +185,7 @@ public class FragmentFollow extends BaseFragment implements SimpleRefreshLayout.
                 public void netErr() {
 
                 }
-            }.getImageIcon(); //则获取
+            }.getReportCategory(); //则获取
         }
     }
 
@@ -219,7 +219,7 @@ public class FragmentFollow extends BaseFragment implements SimpleRefreshLayout.
                 switch (sendType) {
                     case 1: //屏蔽
                         mTeiZiDataList.remove(position);
-                        forumTalkAdapter.removeData(position);
+                        forumTalkAdapter.notifyItemRemoved(position);
                         break;
                     case 2: //踩
                         mTeiZiDataList.get(position).setUpDownState("1"); //踩后更改data数据中踩状态

@@ -168,7 +168,7 @@ public class FragmentJiangTalk extends BaseFragment implements SimpleRefreshLayo
                 public void netErr() {
 
                 }
-            }.getImageIcon();
+            }.getReportCategory();
         }
     }
 
@@ -334,7 +334,7 @@ public class FragmentJiangTalk extends BaseFragment implements SimpleRefreshLayo
                     switch (sendType) {
                         case 1://屏蔽
                             mTeiZiDataList.remove(position);
-                            adapter.removeData(position);
+                            adapter.notifyItemRemoved(position);
                             break;
                         case 2://踩
                             mTeiZiDataList.get(position).setUpDownState("1");
@@ -398,10 +398,10 @@ public class FragmentJiangTalk extends BaseFragment implements SimpleRefreshLayo
                     public void successFun() {
                         isOperation = false;
                         List<PostContent> dataList = (List<PostContent>) responseMode.getData();
-                        // A refresh clears old posts only when new ones arrive. An empty refresh
-                        // keeps what is shown.
+                        // A refresh or the first load (which replaces the cached list) clears old
+                        // posts only when new ones arrive. An empty answer keeps what is shown.
                         if (null != dataList && dataList.size() > 0) {
-                            if (type == 0) mTeiZiDataList.clear();
+                            if (type != 1) mTeiZiDataList.clear();
                         }
                         if (null != dataList && dataList.size() > 0) {
                             // Only this page is cached, not the whole list. After a load-more the

@@ -214,7 +214,7 @@ public class JiangConllection extends BaseFragment implements SimpleRefreshLayou
                 @Override
                 public void netErr() {
                 }
-            }.getImageIcon();
+            }.getReportCategory();
         }
     }
 
@@ -368,7 +368,7 @@ public class JiangConllection extends BaseFragment implements SimpleRefreshLayou
                     switch (sendType) {
                         case 1:  //不喜欢
                             mTeiZiDataList.remove(position);
-                            adapter.removeData(position);
+                            adapter.notifyItemRemoved(position);
                             break;
                         case 2:  //踩
                             mTeiZiDataList.get(position).setUpDownState("1");
@@ -427,8 +427,8 @@ public class JiangConllection extends BaseFragment implements SimpleRefreshLayou
                 recyclerNotData.showRefImage();
             }
         }
-        // userCode comes from onResume. A request sent before the first onResume carries "".
-        RetrofitClient.getInstance().setInitial().getApi().getOtherCollect(userCode, otherUserCode, dataPager + "", MyApplication.getUUID())
+        // The viewer's code is read now: the first load runs in onCreateView, before onResume.
+        RetrofitClient.getInstance().setInitial().getApi().getOtherCollect(MyApplication.getUserCode(), otherUserCode, dataPager + "", MyApplication.getUUID())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -526,7 +526,7 @@ public class JiangConllection extends BaseFragment implements SimpleRefreshLayou
         }
         // The own collection is requested by userCode and page only. otherUserCode is not sent.
         RetrofitClient.getInstance().setInitial()
-                .getApi().getCollectList(userCode, dataPager + "", MyApplication.getUUID())
+                .getApi().getCollectList(MyApplication.getUserCode(), dataPager + "", MyApplication.getUUID())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -611,7 +611,6 @@ public class JiangConllection extends BaseFragment implements SimpleRefreshLayou
     @Override
     public void onResume() {
         super.onResume();
-        // Re-read on every resume, so a change of login is used by the next request.
         userCode = MyApplication.getUserCode();
     }
 
