@@ -23,6 +23,16 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         System.out.println("backend stand-in: " + Host.backend());
+        // 宿主的部分：定位权限与一个位置（北京）
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION");
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        here.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
         // 首次启动：启动页 → 引导页 → 主页
         Activity splash = Host.launch(Host.launcherIntent());
         show(splash, "1-splash-first-run");
