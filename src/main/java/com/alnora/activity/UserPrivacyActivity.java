@@ -265,7 +265,7 @@ public class UserPrivacyActivity extends BaseActivity {
                 userPrivacyFmeSwitch.setChecked(false);
                 break;
         }
-        isOne = true;//setChecked 不回调监听，此后每次点击都提交
+        isOne = true;//赋值之后，每次点击都提交
     }
 
     //查询隐私权限

@@ -470,8 +470,15 @@ public class AccountJobsTest {
         Host.idle();
     }
 
-    /** 点开关，等它的动画走完、服务端存下 scope、界面收到回复 */
+    /**
+     * 点开关，等它的动画走完、服务端存下 scope、界面收到回复。先等界面空闲：载入的范围若在开关布局之后
+     * 才到，setChecked 带动画，动画完也回调监听、把这个范围再提交一次，回复前（isOption=false）不收新的点击
+     */
     static void toggle(SwitchButton button, String scope) {
+        assertTrue(Host.waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return (boolean) field(button.getContext(), "isOption");
+        }));
         button.toggle();
         assertTrue(Host.waitFor(() -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
