@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.alnora.stub.BackendServer;
@@ -51,6 +52,19 @@ public final class Host {
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Ends what the test left open, as the end of its process would: every window it opened goes,
+     * with no lifecycle calls. Images and answers its screens asked for can still arrive after the
+     * test; with no window they lay nothing out in the next test, where a layout listener of an old
+     * window would run before that test's application exists.
+     */
+    public static void close() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (View root : windows.getWindowViews()) {
+            windows.removeView(root, true);
         }
     }
 

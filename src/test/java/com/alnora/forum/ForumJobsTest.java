@@ -29,6 +29,7 @@ import com.alnora.activity.MainActivity;
 import com.alnora.activity.OtherInfoActivity;
 import com.alnora.util.ToolUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,12 @@ public class ForumJobsTest {
         while (!ToolUtil.isRepeatClick()) {
             ShadowSystemClock.advanceBy(Duration.ofHours(1));
         }
+    }
+
+    @After
+    public void tearDown() {
+        // 像进程结束一样关掉本测试打开的界面：迟到的图片、应答不再给下个测试布局旧窗口
+        Host.close();
     }
 
     // ------------------------------------------------------------------ 1-3 信息流

@@ -38,6 +38,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,12 @@ public class MeTabTest {
         Host.backend();
         // 新进程里的防连点时间从头算（宿主每个测试的时钟都从头开始）
         ReflectionHelpers.setStaticField(ToolUtil.class, "lastClickTime", -1000L);
+    }
+
+    @After
+    public void tearDown() {
+        // 像进程结束一样关掉本测试打开的界面：迟到的图片、应答不再给下个测试布局旧窗口
+        Host.close();
     }
 
     @Test
