@@ -151,11 +151,12 @@ public class RandomTest {
         assertTrue(repeat.isChecked());
         assertTrue(((SwitchButton) settings.findViewById(R.id.random_setting_tangled_switch)).isChecked());
         repeat.setChecked(false);
+        Host.idle(); // 开关动画走完才通知设置页，用户的下一次点击也在这之后
         click(settings, R.id.random_setting_return);
         back(wheel, settings);
         // 不重复：三次各不相同；第三次出纠结提醒
         List<String> picks = Arrays.asList(spin(wheel), spin(wheel), spin(wheel));
-        assertTrue(new java.util.HashSet<>(picks).size() >= 2);
+        assertEquals(3, new java.util.HashSet<>(picks).size());
         assertTrue(TRUTH.containsAll(picks));
         assertEquals(View.VISIBLE, wheel.findViewById(R.id.random_tangled_remind_layout).getVisibility());
         assertTrue(Arrays.asList(wheel.getResources().getStringArray(R.array.easyChoose))
