@@ -17,13 +17,13 @@ import android.view.View;
 import com.alnora.activity.*;
 import com.alnora.bases.MyApplication;
 import com.alnora.data.OperationBoxUtil;
-import com.alnora.dialog.DialogUtils;
 import com.alnora.model.JiangXiangItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -160,8 +160,8 @@ public class StartJobsTest {
                 String next = nextStarted();
                 if ("backups_contacts".equals(id)) {
                     assertNull(next);
-                    assertTrue(DialogUtils.customDialog.isShowing()); // 未登录：提示登录
-                    DialogUtils.customDialog.dismiss();
+                    assertTrue(ShadowDialog.getLatestDialog().isShowing()); // 未登录：提示登录
+                    ShadowDialog.getLatestDialog().dismiss();
                 } else if (screens.containsKey(id)) {
                     assertEquals(id, screens.get(id).getName(), next);
                     opened++;

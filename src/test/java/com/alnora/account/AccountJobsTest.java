@@ -30,7 +30,6 @@ import com.alnora.activity.LoginActivity;
 import com.alnora.activity.MainActivity;
 import com.alnora.bases.MyApplication;
 import com.alnora.data.LocalShareInfo;
-import com.alnora.dialog.DialogUtils;
 import com.alnora.util.MD5Utils;
 import com.alnora.util.ToolUtil;
 import com.alnora.view.VerificationCodeView;
@@ -385,8 +384,8 @@ public class AccountJobsTest {
         login(phone, "abc123");
         post("user/login", "phone", phone, "password", MD5Utils.passToMD5("abc123"), "loginCode", "another-phone");
         openPrivacy();
-        assertTrue(Host.waitFor(() -> DialogUtils.customDialog.isShowing()));
-        Dialog dialog = DialogUtils.customDialog;
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("你的账号在已其他设备登录，请重新登录",
                 ((TextView) dialog.findViewById(R.id.login_dialog_content)).getText().toString());
         assertFalse(dialog.findViewById(R.id.dialog_cancel).isShown());
@@ -557,7 +556,8 @@ public class AccountJobsTest {
         main.findViewById(R.id.main_jiang_info).performClick();
         Host.idle();
         click(main.findViewById(R.id.user_info_layout));
-        click(DialogUtils.customDialog.findViewById(R.id.dialog_confirm));
+        // 显示中的那个：其间到达的回复会新建 InterfaceCallback，换掉静态的 customDialog
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         return next();
     }
 
