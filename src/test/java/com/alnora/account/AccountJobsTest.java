@@ -1,5 +1,6 @@
 package com.alnora.account;
 
+import static com.alnora.Host.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +18,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -235,7 +235,7 @@ public class AccountJobsTest {
         click(edit.findViewById(R.id.user_info_sex_layout));
         menu(edit, "女");
         click(edit.findViewById(R.id.user_info_birthday_layout));
-        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(Host.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertEquals(today, ((TextView) edit.findViewById(R.id.user_birthday_txt)).getText().toString());
         click(edit.findViewById(R.id.head_img_icon_view));
@@ -457,13 +457,6 @@ public class AccountJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** 点一下：先让时间过去，防连点放行 */
-    static void click(View view) {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        view.performClick();
-        Host.idle();
-    }
-
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
         Host.idle();
@@ -493,27 +486,12 @@ public class AccountJobsTest {
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
-            if (findText(row, item) != null) {
-                click(findText(row, item));
+            if (Host.find(row, item) != null) {
+                click(Host.find(row, item));
                 return;
             }
         }
         throw new AssertionError("no menu item " + item);
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static Object field(Object owner, String name) {

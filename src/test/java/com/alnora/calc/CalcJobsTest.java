@@ -1,5 +1,6 @@
 package com.alnora.calc;
 
+import static com.alnora.Host.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,21 +54,6 @@ public class CalcJobsTest {
 
     public static Activity open(String tab, String tile) {
         return tile(toolbox(), tab, tile);
-    }
-
-    public static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Clicks the view or the nearest parent that listens for clicks, as a tap does. */

@@ -1,5 +1,6 @@
 package com.alnora.contacts;
 
+import static com.alnora.Host.layout;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,13 +248,6 @@ public class ContactsJobsTest {
 
     private static JsonArray data(String answer) {
         return new JsonParser().parse(answer).getAsJsonObject().getAsJsonArray("data");
-    }
-
-    private static <T extends View> T layout(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-        return view;
     }
 
     /** 过一会儿（防连点间隔之后） */

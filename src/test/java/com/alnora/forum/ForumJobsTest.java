@@ -1,5 +1,6 @@
 package com.alnora.forum;
 
+import static com.alnora.Host.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -555,17 +556,6 @@ public class ForumJobsTest {
     private static View dialogItem(String name) {
         until(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name) != null);
         return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
-    }
-
-    private static TextView find(View view, String words) {
-        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), words);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static String text(View view) {

@@ -1,8 +1,8 @@
 package com.alnora.lookup;
 
+import static com.alnora.Host.find;
 import static com.alnora.calc.CalcJobsTest.click;
 import static com.alnora.calc.CalcJobsTest.confirm;
-import static com.alnora.calc.CalcJobsTest.find;
 import static com.alnora.calc.CalcJobsTest.open;
 import static com.alnora.calc.CalcJobsTest.picker;
 import static com.alnora.calc.CalcJobsTest.roll;

@@ -1,5 +1,6 @@
 package com.alnora.me;
 
+import static com.alnora.Host.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +93,7 @@ public class MeTabTest {
         assertTrue(Host.waitFor(() -> text(main, R.id.follow_num).equals("2")));
         assertEquals("1", text(main, R.id.fans_num));
         assertEquals("0", text(main, R.id.like_num));
-        tap(main.findViewById(R.id.top_right_img_layout));
+        click(main.findViewById(R.id.top_right_img_layout));
         assertEquals(SettingAccountActivity.class.getName(), next().getComponent().getClassName());
     }
 
@@ -113,11 +114,11 @@ public class MeTabTest {
         RecyclerView list = page(main, JiangComment.class).getView().findViewById(R.id.review_recycler_view);
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 2));
         View top = rowWith(list, "我的一级评论" + users);
-        tap(top.findViewById(R.id.review_item_like_layout));
+        click(top.findViewById(R.id.review_item_like_layout));
         assertTrue(Host.waitFor(() -> text(rowWith(list, "我的一级评论" + users), R.id.review_item_like_num).equals("1")));
-        tap(rowWith(list, "我的一级评论" + users).findViewById(R.id.review_item_content_tv));
+        click(rowWith(list, "我的一级评论" + users).findViewById(R.id.review_item_content_tv));
         assertEquals("P10001", ((PostContent) next().getSerializableExtra("postContent")).getPostCode());
-        tap(rowWith(list, "我的回复" + users).findViewById(R.id.review_item_content_tv));
+        click(rowWith(list, "我的回复" + users).findViewById(R.id.review_item_content_tv));
         Activity thread = Host.launchNext();
         assertTrue(Host.waitFor(() -> Host.texts(thread).contains("我的回复" + users)));
     }
@@ -132,15 +133,15 @@ public class MeTabTest {
         RecyclerView list = page(main, JiangConllection.class).getView().findViewById(R.id.user_info_collect);
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 2));
         int score = Integer.parseInt(text(rowWith(list, P10003), R.id.teizi_like_num));
-        tap(rowWith(list, P10003).findViewById(R.id.teizi_like_layout));
+        click(rowWith(list, P10003).findViewById(R.id.teizi_like_layout));
         assertTrue(Host.waitFor(() -> text(rowWith(list, P10003), R.id.teizi_like_num).equals(score + 1 + "")));
-        tap(rowWith(list, P10003).findViewById(R.id.teizi_like_layout));
+        click(rowWith(list, P10003).findViewById(R.id.teizi_like_layout));
         assertTrue(Host.waitFor(() -> text(rowWith(list, P10003), R.id.teizi_like_num).equals(score + "")));
-        tap(rowWith(list, P10003).findViewById(R.id.main_talk_content_layout));
+        click(rowWith(list, P10003).findViewById(R.id.main_talk_content_layout));
         assertEquals("P10003", ((PostContent) next().getSerializableExtra("postContent")).getPostCode());
-        tap(rowWith(list, P10003).findViewById(R.id.main_talk_user_info));
+        click(rowWith(list, P10003).findViewById(R.id.main_talk_user_info));
         assertEquals("U10003", next().getStringExtra("userCode"));
-        tap(rowWith(list, P10003).findViewById(R.id.talk_delete_layout));
+        click(rowWith(list, P10003).findViewById(R.id.talk_delete_layout));
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 1));
         rowWith(list, P10004);
     }
@@ -153,11 +154,11 @@ public class MeTabTest {
         call("post/collectioning", "userCode", fan[1], "postCode", "P10004");
         MainActivity main = meTab(me[0]);
         assertTrue(Host.waitFor(() -> text(main, R.id.fans_num).equals("1")));
-        tap(main.findViewById(R.id.user_info_fans));
+        click(main.findViewById(R.id.user_info_fans));
         Activity fans = Host.launchNext();
         RecyclerView people = fans.findViewById(R.id.user_follow_recycler);
         assertTrue(Host.waitFor(() -> people.getAdapter().getItemCount() == 1));
-        tap(rowWith(people, fan[2]).findViewById(R.id.user_follow_layout));
+        click(rowWith(people, fan[2]).findViewById(R.id.user_follow_layout));
         FragmentActivity other = (FragmentActivity) Host.launchNext();
         selectTab(other, 1);
         RecyclerView comments = page(other, JiangComment.class).getView().findViewById(R.id.review_recycler_view);
@@ -180,15 +181,15 @@ public class MeTabTest {
         RecyclerView rows = page(main, JiangMore.class).getView().findViewById(R.id.more_recycler_view);
         assertTrue(Host.waitFor(() -> text(rowAt(rows, 0), R.id.more_item_num).equals("1")));
         assertTrue(text(rowAt(rows, 2), R.id.more_item_num).endsWith("KB"));
-        tap(rowAt(rows, 2).findViewById(R.id.more_item_layout));
+        click(rowAt(rows, 2).findViewById(R.id.more_item_layout));
         assertFalse(junk.exists());
         assertEquals("0.000B", text(rowAt(rows, 2), R.id.more_item_num));
-        tap(rowAt(rows, 0).findViewById(R.id.more_item_layout));
+        click(rowAt(rows, 0).findViewById(R.id.more_item_layout));
         Activity history = Host.launchNext();
         assertTrue(Host.waitFor(() -> Host.texts(history).contains(P10004)));
-        tap(rowAt(rows, 1).findViewById(R.id.more_item_layout));
+        click(rowAt(rows, 1).findViewById(R.id.more_item_layout));
         assertEquals(ContactServiceActivity.class.getName(), next().getComponent().getClassName());
-        tap(rowAt(rows, 4).findViewById(R.id.more_item_layout));
+        click(rowAt(rows, 4).findViewById(R.id.more_item_layout));
         SubsamplingScaleImageView convention = Host.launchNext().findViewById(R.id.jiang_convertion);
         assertTrue(Host.waitFor(() -> convention.getSWidth() > 0));
     }
@@ -200,12 +201,12 @@ public class MeTabTest {
         assertEquals(app.getString(R.string.un_login), text(main, R.id.main_user_name_txt));
         assertEquals(app.getString(R.string.please_login), text(main, R.id.main_user_id));
         assertEquals(app.getString(R.string.nin_not_login), text(page(main, JiangPost.class).getView(), R.id.comment_prompt_txt));
-        tap(main.findViewById(R.id.user_info_fans));
+        click(main.findViewById(R.id.user_info_fans));
         assertEquals(null, next());
-        tap(main.findViewById(R.id.user_info_layout));
+        click(main.findViewById(R.id.user_info_layout));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        tap(dialog.findViewById(R.id.dialog_confirm));
+        click(dialog.findViewById(R.id.dialog_confirm));
         Intent login = next();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         logIn(login, me[0]);
@@ -219,12 +220,12 @@ public class MeTabTest {
         MainActivity main = meTab(null);
         selectTab(main, 3);
         RecyclerView rows = page(main, JiangMore.class).getView().findViewById(R.id.more_recycler_view);
-        tap(rowAt(rows, 1).findViewById(R.id.more_item_layout));
+        click(rowAt(rows, 1).findViewById(R.id.more_item_layout));
         Activity form = Host.launchNext();
         RecyclerView images = form.findViewById(R.id.problem_img_recycler);
         File png = picture("feedback.png");
         for (int i = 0; i < 5; i++) {
-            tap(rowAt(images, images.getAdapter().getItemCount() - 1).findViewById(R.id.post_comment_img));
+            click(rowAt(images, images.getAdapter().getItemCount() - 1).findViewById(R.id.post_comment_img));
             ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
             if (i == 4) {// 连同“添加”格最多 5 格，不再打开相册
                 assertFalse(Intent.ACTION_PICK.equals(pick.intent.getAction()));
@@ -236,9 +237,9 @@ public class MeTabTest {
         }
         assertEquals(5, images.getAdapter().getItemCount());
         ((EditText) form.findViewById(R.id.problem_description)).setText("打开就闪退");
-        tap(form.findViewById(R.id.problem_submit));
+        click(form.findViewById(R.id.problem_submit));
         ((EditText) form.findViewById(R.id.contact_phone)).setText("13912345678");
-        tap(form.findViewById(R.id.problem_submit));
+        click(form.findViewById(R.id.problem_submit));
         assertFalse(form.isFinishing());
     }
 
@@ -331,13 +332,6 @@ public class MeTabTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** 防连点之外的一次点击 */
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        view.performClick();
-        Host.idle();
     }
 
     private static View rowWith(RecyclerView list, String text) {

@@ -1,5 +1,6 @@
 package com.alnora.notes;
 
+import static com.alnora.Host.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,9 +85,9 @@ public class NotesTest {
         String title = "出游清单" + ++notes;
         Activity add = newNote(notepad(main));
         ((EditText) add.findViewById(R.id.notes_add_title_tv)).setText(title);
-        tap(add.findViewById(R.id.notes_add_title));
+        click(add.findViewById(R.id.notes_add_title));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        tap(viewWithText(popup.getContentView(), "旅行"));
+        click(viewWithText(popup.getContentView(), "旅行"));
         assertEquals("旅行", ((TextView) add.findViewById(R.id.title_txt)).getText().toString());
         ((EditText) add.findViewById(R.id.notes_add_content_tv)).setText("带上相机");
         pickPicture(add, "a.png");
@@ -108,9 +109,9 @@ public class NotesTest {
         ((EditText) add.findViewById(R.id.notes_add_title_tv)).setText(title);
         pickPicture(add, "a.png");
         pickPicture(add, "b.png");
-        tap(add.findViewById(R.id.notes_save_layout));
+        click(add.findViewById(R.id.notes_save_layout));
         assertTrue(Host.waitFor(add::isFinishing));
-        tap(rowWith(list(notepad(main), "全部"), title).findViewById(R.id.notes_main_item_layout));
+        click(rowWith(list(notepad(main), "全部"), title).findViewById(R.id.notes_main_item_layout));
         Activity edit = Host.launchNext();
         EditText content = edit.findViewById(R.id.notes_add_content_tv);
         assertTrue(Host.waitFor(() -> content.getText().getSpans(0, content.length(), ImageSpan.class).length == 2));
@@ -119,9 +120,9 @@ public class NotesTest {
         content.getText().delete(at, at + removed.length() + 13);
         pickPicture(edit, "c.png");
         List<String> kept = tags(content.getText().toString());
-        tap(edit.findViewById(R.id.notes_save_layout));
+        click(edit.findViewById(R.id.notes_save_layout));
         assertTrue(Host.waitFor(edit::isFinishing));
-        tap(rowWith(list(notepad(main), "全部"), title).findViewById(R.id.notes_main_item_layout));
+        click(rowWith(list(notepad(main), "全部"), title).findViewById(R.id.notes_main_item_layout));
         List<String> saved = new ArrayList<>();
         for (String path : ((NotesMode) next().getSerializableExtra("notesMode")).getNoteImgPath()) {
             saved.add(path.substring(path.lastIndexOf('/') + 1));
@@ -136,13 +137,13 @@ public class NotesTest {
         String title = "要删的" + ++notes;
         Activity add = newNote(notepad(main));
         ((EditText) add.findViewById(R.id.notes_add_title_tv)).setText(title);
-        tap(add.findViewById(R.id.notes_save_layout));
+        click(add.findViewById(R.id.notes_save_layout));
         assertTrue(Host.waitFor(add::isFinishing));
         RecyclerView list = list(notepad(main), "全部");
         rowWith(list, title).findViewById(R.id.notes_main_item_layout).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确定删除", text(dialog.findViewById(android.R.id.content), R.id.dialog_content));
-        tap(dialog.findViewById(R.id.dialog_confirm));
+        click(dialog.findViewById(R.id.dialog_confirm));
         assertTrue(Host.waitFor(() -> findRow(list, title) == null));
     }
 
@@ -152,13 +153,13 @@ public class NotesTest {
         assertEquals(0, list(notes, "全部").getAdapter().getItemCount());
         assertTrue(Host.texts(notes).contains(app.getString(R.string.not_note_tips)));
         Activity add = newNote(notes);
-        tap(add.findViewById(R.id.notes_save_layout));
+        click(add.findViewById(R.id.notes_save_layout));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.notes_add_title_tv)).setText("想记一笔");
-        tap(add.findViewById(R.id.notes_save_layout));
+        click(add.findViewById(R.id.notes_save_layout));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("登陆后，添加笔记", text(dialog.findViewById(android.R.id.content), R.id.login_dialog_content));
-        tap(dialog.findViewById(R.id.dialog_confirm));
+        click(dialog.findViewById(R.id.dialog_confirm));
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
 
@@ -202,14 +203,14 @@ public class NotesTest {
     }
 
     private Activity newNote(Activity notes) {
-        tap(notes.findViewById(R.id.notes_add_layout));
+        click(notes.findViewById(R.id.notes_add_layout));
         return Host.launchNext();
     }
 
     /** 在记事里插一张相册图片（Matisse 交给系统相册） */
     private void pickPicture(Activity add, String name) throws Exception {
-        tap(add.findViewById(R.id.comment_input_content_layout));
-        tap(add.findViewById(R.id.key_pic_layout));
+        click(add.findViewById(R.id.comment_input_content_layout));
+        click(add.findViewById(R.id.key_pic_layout));
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         File file = new File(app.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -221,7 +222,7 @@ public class NotesTest {
 
     /** 点分类标签，得到该页的记事列表 */
     private static RecyclerView list(FragmentActivity notes, String tab) {
-        tap(viewWithText(notes.findViewById(R.id.notes_pager_indicator), tab));
+        click(viewWithText(notes.findViewById(R.id.notes_pager_indicator), tab));
         int page = ((ViewPager) notes.findViewById(R.id.notes_viewpager)).getCurrentItem();
         for (Fragment f : notes.getSupportFragmentManager().getFragments()) {
             if (f instanceof NotesFragment && f.getArguments().getInt("position") == page) {
@@ -247,12 +248,6 @@ public class NotesTest {
             intent = shadowOf(app).getNextStartedActivity();
         } while (intent != null && intent.getComponent() == null);
         return intent;
-    }
-
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        view.performClick();
-        Host.idle();
     }
 
     /** 列表里带 text 的一行，等列表加载出来 */

@@ -1,5 +1,6 @@
 package com.alnora.qr;
 
+import static com.alnora.Host.layout;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -331,13 +332,6 @@ public class QRCodeJobsTest {
     private void popupRow(int row) {
         RecyclerView list = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pw_bottom_recycler);
         tap(layout(list).getChildAt(row).findViewById(R.id.bottom_select_item_tv));
-    }
-
-    private static <T extends View> T layout(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-        return view;
     }
 
     private static void tap(View view) {

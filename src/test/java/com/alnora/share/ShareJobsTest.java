@@ -1,5 +1,6 @@
 package com.alnora.share;
 
+import static com.alnora.Host.layout;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,13 +167,6 @@ public class ShareJobsTest {
         ((EditText) login.findViewById(R.id.user_pwd)).setText("123456");
         tap(login.findViewById(R.id.login_btn));
         assertTrue(Host.waitFor(() -> MyApplication.getUserInfo() != null));
-    }
-
-    private static <T extends View> T layout(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-        return view;
     }
 
     private static void tap(View view) {
