@@ -42,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
@@ -76,6 +78,7 @@ public class AccountJobsTest {
     @Before
     public void start() throws Exception {
         Host.backend();
+        Robolectric.setupContentProvider(MediaLibrary.class, MediaStore.AUTHORITY);
         // 新进程：防连点的时钟从头开始
         Field last = ToolUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
@@ -646,8 +649,11 @@ public class AccountJobsTest {
     static void takePhotoAndCrop(Activity activity) throws IOException {
         Intent camera = started();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // 相机写进媒体库给的 content URI（即应用的文件）
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.copy(picture("shot.png").toPath(), new File(out.getPath()).toPath());
+        try (OutputStream data = app().getContentResolver().openOutputStream(out)) {
+            Files.copy(picture("shot.png").toPath(), data);
+        }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         Host.idle();
         crop(activity);
