@@ -409,6 +409,8 @@ public class ConstellationSearch extends BaseActivity {
                     astroFortuneMode = (AstroFortuneMode) responseMode.getData();
                     setShowLayout(1, astroFortuneMode.getAstroname() + "运势");
                     setResultVaule();
+                    constellViewpager.setAdapter(myAdapter);
+                    constellViewpager.setCurrentItem(mCurrentTab);
                 } else {
                     showShortToast(responseMode.getMsg());
 

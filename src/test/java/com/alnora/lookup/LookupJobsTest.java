@@ -13,6 +13,7 @@ import static com.alnora.calc.CalcJobsTest.toolbox;
 import static com.alnora.calc.CalcJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,13 +21,17 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alnora.Host;
 import com.alnora.R;
 import com.alnora.activity.ConstellationSearch;
 import com.alnora.activity.QRCodeScanner;
+import com.alnora.model.AstroFortuneMode;
 import com.alnora.util.ToolUtil;
 import com.alnora.view.DatePickerView;
 
@@ -160,6 +165,15 @@ public class LookupJobsTest {
         List<String> today = Host.texts(astro);
         assertTrue(today.contains("综合运势:"));
         assertTrue(today.contains("速配星座:"));
+        // 返回再选双鱼座：今日页换成双鱼座的运势
+        click(astro, R.id.calc_return_layout);
+        tap(find(grid, "双鱼座"));
+        assertTrue(Host.waitFor(() -> Host.texts(astro).contains("双鱼座运势")));
+        AstroFortuneMode.DayFortune pisces = ((ConstellationSearch) astro).getAstroFortuneMode().getToday();
+        View page = ((ViewPager) astro.findViewById(R.id.constell_viewpager)).getChildAt(0);
+        assertEquals(pisces.getPresummary(), ((TextView) page.findViewById(R.id.constell_item_horoscope_tv)).getText().toString());
+        assertNotNull(find(page, pisces.getColor()));
+        assertNotNull(find(page, pisces.getStar()));
     }
 
     @Test
