@@ -229,11 +229,11 @@ public class ContactUtil {
                         resolver.delete(ContentUris.withAppendedId(Data.CONTENT_URI, Long.parseLong(cloudMode.getPhoneId())), null, null);
                         addContact(mContext, cloudMode);
                         break;
-                    }else if (!cloudMap.get("mobile").equals(localMap.get("mobile"))){
+                    }else if (!TextUtils.equals(cloudMap.get("mobile"), localMap.get("mobile"))){
                         LogUtil.e("mobile=新建="+cloudMode.getFullName());
                         addContact(mContext, cloudMode);
                         break;
-                    }else if (cloudMap.get("mobile").equals(localMap.get("mobile"))){
+                    }else if (TextUtils.equals(cloudMap.get("mobile"), localMap.get("mobile"))){
                         // When the mobiles match, only a name change leads to delete-and-add;
                         // otherwise the pair is left as it is.
                         if (!cloudMode.getFullName().equals(localMode.getFullName())){

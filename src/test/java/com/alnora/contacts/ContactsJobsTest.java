@@ -86,9 +86,10 @@ public class ContactsJobsTest {
     public void restoresABackupByMergeThenByReplaceThenDeletesIt() throws Exception {
         person("张三", "13922220001");
         long lisi = person("李四", "13922220002");
+        person("赵六", "01022220004", Phone.TYPE_HOME); // 只有住宅电话
         ContactsActivity contacts = openContacts(newUser());
         tap(contacts.findViewById(R.id.contacts_backup_btn));
-        assertTrue(Host.waitFor(() -> "云端:  2".equals(text(contacts, R.id.contacts_cloud_num))));
+        assertTrue(Host.waitFor(() -> "云端:  3".equals(text(contacts, R.id.contacts_cloud_num))));
         // 之后本机删了李四、加了王五
         resolver.delete(ContactsContract.Contacts.CONTENT_URI, "_id =?", new String[]{"" + lisi});
         person("王五", "13922220003");
@@ -96,16 +97,16 @@ public class ContactsJobsTest {
         later();
         tap(contacts.findViewById(R.id.contacts_download_cloud));
         assertEquals(View.VISIBLE, contacts.findViewById(R.id.contact_history).getVisibility());
-        assertEquals("联系人 2", text(historyRow(contacts, 0).findViewById(R.id.backUp_history_count)));
+        assertEquals("联系人 3", text(historyRow(contacts, 0).findViewById(R.id.backUp_history_count)));
         restore(contacts, 0); // 合并
-        assertTrue(Host.waitFor(() -> "本机:  3".equals(text(contacts, R.id.contacts_this_phone_num))));
+        assertTrue(Host.waitFor(() -> "本机:  4".equals(text(contacts, R.id.contacts_this_phone_num))));
         assertEquals("合并成功", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_tv)));
-        assertEquals(Arrays.asList("张三", "王五", "李四"), names());
+        assertEquals(Arrays.asList("张三", "赵六", "王五", "李四"), names());
 
         restore(contacts, 1); // 替换
-        assertTrue(Host.waitFor(() -> "本机:  2".equals(text(contacts, R.id.contacts_this_phone_num))));
+        assertTrue(Host.waitFor(() -> "本机:  3".equals(text(contacts, R.id.contacts_this_phone_num))));
         assertEquals("替换成功", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_tv)));
-        assertEquals(Arrays.asList("张三", "李四"), names());
+        assertEquals(Arrays.asList("张三", "李四", "赵六"), names());
 
         tap(historyRow(contacts, 0).findViewById(R.id.delete_layout)); // 左滑出的“删除”
         RecyclerView history = contacts.findViewById(R.id.contact_history_recycler);
@@ -139,8 +140,12 @@ public class ContactsJobsTest {
 
     // ---------------------------------------------------------------- 操作
 
-    /** 本机通讯录里加一个联系人（如系统通讯录那样写），返回其 id */
     private long person(String name, String mobile) {
+        return person(name, mobile, Phone.TYPE_MOBILE);
+    }
+
+    /** 本机通讯录里加一个联系人（如系统通讯录那样写），返回其 id */
+    private long person(String name, String number, int type) {
         long id = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
         ContentValues v = new ContentValues();
         v.put(ContactsContract.Data.RAW_CONTACT_ID, id);
@@ -148,8 +153,8 @@ public class ContactsJobsTest {
         v.put(StructuredName.DISPLAY_NAME, name);
         resolver.insert(ContactsContract.Data.CONTENT_URI, v);
         v.put(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-        v.put(Phone.NUMBER, mobile);
-        v.put(Phone.TYPE, Phone.TYPE_MOBILE);
+        v.put(Phone.NUMBER, number);
+        v.put(Phone.TYPE, type);
         resolver.insert(ContactsContract.Data.CONTENT_URI, v);
         return id;
     }
