@@ -367,7 +367,7 @@ public class QRCodeProcessing extends BaseActivity
                     QRCodeParmasMode codeParmasMode=new QRCodeParmasMode();
                     codeParmasMode.setType(qrCodeMode.getType());
                     codeParmasMode.setContents(contents);
-                    Uri mImageCaptureUri = data != null ? data.getData() : null;
+                    Uri mImageCaptureUri = requestCode == REQUEST_PICTURE ? SDCardUtil.photoUri : data != null ? data.getData() : null;
                     if (mImageCaptureUri != null) {
                         codeParmasMode.setBgImgFile(FileUtils.getPath(this, mImageCaptureUri));
                         LogUtil.e("file="+FileUtils.getPath(this, mImageCaptureUri));

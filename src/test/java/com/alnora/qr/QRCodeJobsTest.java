@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.alnora.Host;
 import com.alnora.R;
+import com.alnora.account.MediaLibrary;
 import com.alnora.activity.*;
 import com.alnora.bases.MyApplication;
 import com.alnora.util.ToolUtil;
@@ -38,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.OutputStream;
 import java.net.*;
 import java.util.*;
 
@@ -175,6 +178,28 @@ public class QRCodeJobsTest {
     }
 
     @Test
+    public void aCameraPhotoBecomesTheBackground() throws Exception {
+        Robolectric.setupContentProvider(MediaLibrary.class, MediaStore.AUTHORITY);
+        login("13800000001");
+        QRCodeProcessing processing = processing("photo code", 1); // 背景风格
+        tap(thumbnail(processing, 1)); // 拍照
+        Intent camera = started();
+        BufferedImage photo = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB); // 相机拍下一张浅黄的照片
+        for (int i = 0; i < 60 * 60; i++) {
+            photo.setRGB(i % 60, i / 60, 0xFFD54F);
+        }
+        try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            ImageIO.write(photo, "png", out);
+        }
+        shadowOf(processing).receiveResult(camera, Activity.RESULT_OK, null); // 相机不回数据
+        awaitLoading();
+        tap(processing.findViewById(R.id.processing_complete));
+        BufferedImage img = image(next().getIntent().getStringExtra("imgQrCodePath"));
+        assertEquals("photo code", decode(img).getText());
+        assertEquals(photo.getRGB(0, 0), img.getRGB(0, 0) | 0xFF000000);
+    }
+
+    @Test
     public void stylesNeedALoginAndTheColourPickerColoursTheCode() throws Exception {
         QRCodeProcessing guest = processing("guest");
         assertEquals("你还没有登录哦", ShadowToast.getTextOfLatestToast());
@@ -238,14 +263,18 @@ public class QRCodeJobsTest {
         return (QRScanResult) next();
     }
 
-    /** 生成一个文字码，在完成页点美化分类“色彩风格”进入美化页 */
     private QRCodeProcessing processing(String content) {
+        return processing(content, 0);
+    }
+
+    /** 生成一个文字码，在完成页点第 style 个美化分类（0 色彩风格，1 背景风格）进入美化页 */
+    private QRCodeProcessing processing(String content, int style) {
         QRCodeActivity qr = openQr();
         type(qr, R.id.qr_new_content_edit, content);
         tap(qr.findViewById(R.id.qr_code_generate));
         ViewGroup styles = next().findViewById(R.id.gc_style_layout);
         assertTrue(Host.waitFor(() -> styles.getChildCount() > 0));
-        tap(styles.getChildAt(0)); // 色彩风格
+        tap(styles.getChildAt(style));
         QRCodeProcessing processing = (QRCodeProcessing) next();
         awaitLoading();
         return processing;
