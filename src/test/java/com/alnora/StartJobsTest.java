@@ -72,7 +72,10 @@ public class StartJobsTest {
         pager.setCurrentItem(2, false);
         Host.idle();
         pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals(MainActivity.class.getName(), nextStarted());
+        assertNull(nextStarted()); // 一次点按只打开一次
+        assertTrue(guide.isFinishing()); // 返回不回到引导页
 
         app.onCreate();
         Activity again = Host.launch(Host.launcherIntent());
@@ -95,6 +98,20 @@ public class StartJobsTest {
         main.findViewById(R.id.main_jiang_forum).performClick();
         Host.idle();
         assertTrue(Host.texts(main).contains("广场"));
+    }
+
+    @Test
+    public void backReversesTabSwitchesButKeepsTheFirstTab() {
+        Host.backend();
+        Activity main = Host.launch(new Intent(app, MainActivity.class).putExtra("page", 3));
+        main.findViewById(R.id.main_jiang_forum).performClick();
+        Host.idle();
+        main.onBackPressed();
+        Host.idle();
+        assertTrue(Host.texts(main).contains("二维码生成"));
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     /** Opens the toolbox, selects its page and returns the tile grid shown there. */
@@ -194,6 +211,15 @@ public class StartJobsTest {
         more.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.box_item_clear_img).performClick();
         assertTrue(OperationBoxUtil.commList.contains(first));
         assertFalse(OperationBoxUtil.moreList.contains(first));
+
+        // 生活页的常用号码同样移到更多
+        RecyclerView life = boxPage(main, 1);
+        JiangXiangItem numbers = OperationBoxUtil.searchList.get(3);
+        tile(life, 3).performLongClick();
+        Host.idle();
+        life.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.box_item_clear_img).performClick();
+        assertFalse(OperationBoxUtil.searchList.contains(numbers));
+        assertTrue(OperationBoxUtil.moreList.contains(numbers));
     }
 
     @Test

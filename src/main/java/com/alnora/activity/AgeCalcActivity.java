@@ -205,8 +205,8 @@ public class AgeCalcActivity extends BaseActivity {
             Date beginDate = formatter.parse(birthdayDateStr);
             Date endDate = cal.getTime();
             Date nextDate = formatter.parse(nextBirthStr);
-            // Difference of calendar years only; the month and day of either date don't change it.
-            long years = (endDate.getYear() - beginDate.getYear());
+            // Age at the next birthday, one less while that birthday is still ahead.
+            long years = nextBirthYear - Integer.parseInt(birthDate[0]) - (nextDate.after(endDate) ? 1 : 0);
             // Totals use 365-day years: for 30 years, 360 months, 10950 days and 10950 / 7 = 1564
             // weeks after truncation; hours and minutes then add the current clock time.
             long moth = 12 * years;

@@ -292,6 +292,8 @@ public class DecibelsTestActivity extends BaseActivity {
      * 开始测试
      */
     public void startTest() {
+        integers.clear();
+        min = max = 0;
         File file = SDCardUtil.createFile("temp.amr");
         if (file != null) {
             Log.v("file", "file =" + file.getAbsolutePath());

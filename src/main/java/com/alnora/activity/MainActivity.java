@@ -203,9 +203,11 @@ public class MainActivity extends BaseActivity{
 				}
 				transaction.show(to);
 			}
-			// Every switch goes onto the back stack, so Back reverses tab switches before it
-			// leaves the activity.
-			transaction.addToBackStack(null);
+			// Every switch after the first tab goes onto the back stack, so Back reverses tab
+			// switches before it leaves the activity.
+			if (mContent != null) {
+				transaction.addToBackStack(null);
+			}
 			transaction.commit();
 			mContent = to;
 		}

@@ -321,7 +321,6 @@ public class TemperatureCalc extends BaseActivity {
             helper.setOnclickListener(R.id.string_layout, (v) -> {
                 pos = position;
 
-                setShowLayout(0);
                 if (clickType == 1) {
                     tempSelectOne.setText(item.getName());
                     conversionOne = item;
@@ -331,6 +330,7 @@ public class TemperatureCalc extends BaseActivity {
                     conversionTwo = item;
                     tempTvTwo.setText(item.getCode());
                 }
+                setShowLayout(0);
                 // Replaces both focus listeners, so later focus changes build watchers from the
                 // newly picked modes.
                 setLinster();

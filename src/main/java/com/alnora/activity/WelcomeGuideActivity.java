@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -60,10 +61,13 @@ public class WelcomeGuideActivity extends AppCompatActivity implements ViewPager
             imageViews.add(iv);
             // Only the last page gets this listener, so the earlier pages can still be swiped.
             if (i == imgs.length - 1) {//如果是最后一个，则设置启动主页的监听
-                // The listener runs startActivity on any touch event and returns true, which
-                // consumes the event.
+                // The listener starts MainActivity once, when the finger goes down, and closes
+                // the guide; it returns true, which consumes every event.
                 iv.setOnTouchListener((v, event) -> {
-                    startActivity(new Intent(this, MainActivity.class));
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        startActivity(new Intent(this, MainActivity.class));
+                        finish();
+                    }
                     return true;
                 });
             }

@@ -105,7 +105,7 @@ public class OperationBoxUtil
         searchList.add(new JiangXiangItem("friends_call", "称呼计算", R.mipmap.relativesandfriends, 2));
         searchList.add(new JiangXiangItem("age", "年龄算算", R.mipmap.agecalculation, 2));
         searchList.add(new JiangXiangItem("clothesSize", "衣着尺码", R.mipmap.clothingsize, 2));
-        searchList.add(new JiangXiangItem("commonlyused", "常用号码", R.mipmap.commonlyused, 3));
+        searchList.add(new JiangXiangItem("commonlyused", "常用号码", R.mipmap.commonlyused, 2));
         searchList.add(new JiangXiangItem("express", "快递查询", R.mipmap.expresscheck, 2));
         searchList.add(new JiangXiangItem("post_code_asc", "邮编查询", R.mipmap.zipcodeattribution, 2));
         searchList.add(new JiangXiangItem("area_code_asc", "区号查询", R.mipmap.areacodeownership, 2));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import com.alnora.Host;
 import com.alnora.R;
 import com.alnora.activity.MainActivity;
 import com.alnora.view.DatePickerView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,6 +150,22 @@ public class CalcJobsTest {
         click(age, R.id.age_calc_btn);
         assertEquals("老年期", text(age, R.id.age_stage_tv));
         assertTrue(text(age, R.id.age_birthday_tv).endsWith("天就是TA的生日啦"));
+    }
+
+    @Test
+    public void ageBeforeThisYearsBirthday() {
+        Activity age = open("生活", "年龄算算");
+        click(age, R.id.user_info_birthday_layout);
+        // 30 年前、今天之后的一天（12 月 31 日时日期滚回 1 日，生日已过）
+        LocalDate today = LocalDate.now();
+        List<DatePickerView> wheels = picker();
+        roll(wheels.get(0), -30);
+        roll(wheels.get(today.getMonthValue() < 12 ? 1 : 2), 1);
+        confirm();
+        click(age, R.id.age_calc_btn);
+        long years = ChronoUnit.YEARS.between(LocalDate.parse(text(age, R.id.user_birthday_txt)), today);
+        assertEquals(years + "年", text(age, R.id.life_time_year));
+        assertEquals(12 * years + "月", text(age, R.id.life_time_moth));
     }
 
     @Test
@@ -287,6 +306,39 @@ public class CalcJobsTest {
         click(area, R.id.key_five);
         click(area, R.id.key_zero);
         assertEquals("1.5", text(area, R.id.temp_edit_two));
+    }
+
+    /** Picks the unit of a side (1 or 2) from the list, as a finger does. */
+    private static void pick(Activity calc, int side, String row) {
+        click(calc, side == 1 ? R.id.temp_select_one : R.id.temp_select_two);
+        RecyclerView list = calc.findViewById(R.id.conversion_recycle_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.layout(list);
+        tap(find(list, row));
+    }
+
+    private static void keys(Activity calc, int... keys) {
+        for (int key : keys) {
+            click(calc, key);
+        }
+    }
+
+    @Test
+    public void pickedUnitsConvertInTouchMode() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Activity temp = open("换算", "温度");
+        pick(temp, 2, "开氏度  K");
+        click(temp, R.id.temp_edit_one);
+        keys(temp, R.id.key_one, R.id.key_zero, R.id.key_zero);
+        assertEquals("373", text(temp, R.id.temp_edit_two));
+        // 先输入再选单位
+        Activity area = open("换算", "面积");
+        click(area, R.id.temp_edit_one);
+        keys(area, R.id.key_two, R.id.key_zero, R.id.key_zero, R.id.key_zero);
+        pick(area, 2, "亩  亩");
+        click(area, R.id.temp_edit_one);
+        keys(area, R.id.key_del, R.id.key_zero);
+        assertEquals("3.0", text(area, R.id.temp_edit_two));
     }
 
     @Test

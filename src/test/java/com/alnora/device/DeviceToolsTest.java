@@ -162,6 +162,13 @@ public class DeviceToolsTest {
         assertEquals(String.valueOf((int) now), text(meter, R.id.decibel_result_max));
         assertEquals("你所处环境很正常！", text(meter, R.id.decibel_result_prompt));
         assertEquals("开始测试", text(meter, R.id.decibel_btn));
+        // 第二次只算这一次的采样
+        tap(meter, R.id.calc_return_layout);
+        Microphone.amplitude = 31623;  // 90 dB
+        tap(meter, "开始测试");
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        tap(meter, "停止测试");
+        assertTrue(Integer.parseInt(text(meter, R.id.decibel_relult_min)) > (int) now);
     }
 
     @Test

@@ -33,6 +33,9 @@ public class CalcRulesTest {
         assertEquals("壹亿贰仟叁佰肆拾伍万陆仟柒佰捌拾玖元整", NumberToCN.chinese("123456789"));
         assertEquals("壹亿元整", NumberToCN.chinese("100000000"));
         assertEquals("伍亿零叁拾万元整", NumberToCN.chinese("500300000"));
+        // 以 0 开头
+        assertEquals("整", NumberToCN.chinese("0"));
+        assertEquals("捌角", NumberToCN.chinese("0.8"));
     }
 
     @Test
@@ -43,6 +46,10 @@ public class CalcRulesTest {
         assertEquals(2, BMICalc.getChinaBMI(22.0));
         assertEquals(4, BMICalc.getChinaBMI(24.0));
         assertEquals(5, BMICalc.getChinaBMI(30.0));
+        // 印出的区间之间也有归属
+        assertEquals(2, BMICalc.getChinaBMI(18.65));
+        assertEquals(2, BMICalc.getChinaBMI(23.94));
+        assertEquals(4, BMICalc.getChinaBMI(26.75));
         // WHO
         assertEquals(1, BMICalc.getWHOBIM(18.4));
         assertEquals(2, BMICalc.getWHOBIM(18.5));

@@ -28,9 +28,9 @@ public class BMICalc {
     public static int getChinaBMI(double bmi) {
         if (bmi < 18.6) {
             return 1;
-        } else if (bmi >= 18.7 && bmi <= 23.9) {
+        } else if (bmi < 24.0) {
             return 2;
-        } else if (bmi >= 24.0 && bmi <= 26.7) {
+        } else if (bmi < 26.8) {
             return 4;
         } else if (bmi >= 26.8) {
             return 5;

@@ -213,7 +213,7 @@ public class NumberToCN {
      * Recurses until the first char is not 0 and no comma remains, e.g. "0,012" becomes "12".
      */
     private static String delInvalidZero(String s){
-        if("0".equals(s.substring(0,1))){
+        if(s.startsWith("0")){
             s = s.substring(1,s.length());
             return delInvalidZero(s);
         }
