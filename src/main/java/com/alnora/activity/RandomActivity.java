@@ -154,9 +154,8 @@ public class RandomActivity extends BaseActivity implements CustomDialog.OnCente
 
         // nextInt(max) needs max > 0, or it throws IllegalArgumentException.
         Random random = new Random();
-        // Example: mini = 1, max = 10 gives nextInt 0..9, then % 10 gives 0..9, then + 1 gives
-        // 1..10.
-        int randNum = random.nextInt(max) % (max - mini + 1) + mini;
+        // Example: mini = 1, max = 10 (or reversed) gives nextInt 0..9, then + 1 gives 1..10.
+        int randNum = random.nextInt(Math.abs(max - mini) + 1) + Math.min(mini, max);
         randomList.add("" + randNum);
         randomNumber.setText("" + randNum);
 

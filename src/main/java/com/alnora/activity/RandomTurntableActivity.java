@@ -198,7 +198,6 @@ public class RandomTurntableActivity extends BaseActivity{
             e.printStackTrace();
         }
 
-        // 换主题时 getRandomList 也要用到默认选项
         list=XmlHelper.getInstance().
                 getList(RandomMode.class, FileUtils.getResourceAssetsXML(this,"easy_choose_item.xml"),"RandomMode");
         if(randomModeItem==null)
@@ -488,9 +487,6 @@ public class RandomTurntableActivity extends BaseActivity{
                     randomType =randomModeItem.getKinds();
                     randomModes.clear();
                     randomModes=randomModeItem.getModes();
-                    // The new mode's entries are extended with default-list entries whose type
-                    // matches the new kind.
-                    getRandomList();
                     randomSelectTitle.setText(randomModeItem.getTitleStr());
                     randomTurntableView.setContents(randomModes,isRepeatSelect,handler);
                     setImageState(false);

@@ -55,6 +55,7 @@ public class RemindAddActivity extends BaseActivity {
 
     int type = 0;
     int position = -1;
+    int categoryId;
 
     @Override
     protected void initView() {
@@ -64,6 +65,7 @@ public class RemindAddActivity extends BaseActivity {
             mode = (RemindMode) b.getSerializable("remind_item");
            type = b.getInt("remind_type");
            position = b.getInt("remind_position");
+           categoryId = mode.getCategoryId();
         }
 
     }
@@ -134,7 +136,7 @@ public class RemindAddActivity extends BaseActivity {
             ,R.id.add_remind_save,R.id.add_remind_select_category})
     @Override
     protected void widgetClick(View v) {
-        List<RemindMode> modes = LocalShareInfo.getDataList(this,"Remind","mode" + mode.getCategoryId(), RemindMode.class);
+        List<RemindMode> modes = LocalShareInfo.getDataList(this,"Remind","mode" + (type == 1 ? categoryId : mode.getCategoryId()), RemindMode.class);
         switch (v.getId()){
             case R.id.remind_time_layout:
                 //时间选择器
@@ -156,7 +158,7 @@ public class RemindAddActivity extends BaseActivity {
                 //删除提醒
                 if (mode != null && type == 1){
                     modes.remove(position);
-                    LocalShareInfo.saveDataList(this,"Remind", "mode" + mode.getCategoryId(), modes);
+                    LocalShareInfo.saveDataList(this,"Remind", "mode" + categoryId, modes);
                     mode = null;
                     toRemindPager();
                 }
@@ -170,6 +172,8 @@ public class RemindAddActivity extends BaseActivity {
                 }
                 if (type == 1 && position != -1){
                     modes.remove(position);
+                    LocalShareInfo.saveDataList(this,"Remind", "mode" + categoryId, modes);
+                    modes = LocalShareInfo.getDataList(this,"Remind","mode" + mode.getCategoryId(), RemindMode.class);
                 }else {
                     if (modes != null){
                         mode.setId(modes.size() + 1);//提醒Id

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alnora.R;
+import com.alnora.bases.MyApplication;
 import com.alnora.data.LocalShareInfo;
 import com.alnora.model.RemindCategory;
 import com.alnora.model.RemindMode;
@@ -170,6 +171,8 @@ public class RemindCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                remindModes.get(MyRemindHolder.this.getPosition()).setOpen(b?0:1);
+                LocalShareInfo.saveDataList(context, "Remind", "mode" + remindModes.get(MyRemindHolder.this.getPosition()).getCategoryId(), remindModes);
+                MyApplication.sendUpdateMsg();
                 switchButton.setChecked(isCheckAll());
             }
         };

@@ -111,9 +111,9 @@ public class LocalShareInfo
     public static <T> void saveDataList(Context context, String filename, String key, List<T> datalist) {
         SharedPreferences settings = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        // A null or empty list returns without committing, so a list saved earlier under this key
-        // stays in place.
-        if (null == datalist || datalist.size() <= 0)
+        // A null list returns without committing, so a list saved earlier under this key stays in
+        // place; an empty list is stored as "[]" and reads back empty.
+        if (null == datalist)
             return;
         Gson gson = new Gson();
         String strJson = gson.toJson(datalist);

@@ -65,8 +65,7 @@ public class OperationBoxUtil
                     }
                 }
                 // Saved in file "Remind" under "mode" plus the category id; id 3 gives key
-                // "mode3". A category with no matching modes writes nothing, because saveDataList
-                // skips empty lists, and reading that key then gives an empty list. Two categories
+                // "mode3". A category with no matching modes stores an empty list. Two categories
                 // with the same id share one key, so the later one overwrites the earlier.
                 LocalShareInfo.saveDataList(MyApplication.getContext(), "Remind", "mode" + category.getId(), mode);
             }

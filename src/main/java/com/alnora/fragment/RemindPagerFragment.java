@@ -14,6 +14,7 @@ import com.alnora.R;
 import com.alnora.activity.RemindAddActivity;
 import com.alnora.adapter.RemindCategoryAdapter;
 import com.alnora.bases.BaseFragment;
+import com.alnora.bases.MyApplication;
 import com.alnora.data.LocalShareInfo;
 import com.alnora.model.RemindMode;
 import com.suke.widget.SwitchButton;
@@ -86,6 +87,8 @@ public class RemindPagerFragment extends BaseFragment {
                 }
             }
             adapter.notifyDataSetChanged();
+            LocalShareInfo.saveDataList(getHoldingActivity(), "Remind", "mode" + categoryId, modeList);
+            MyApplication.sendUpdateMsg();
         });
 
         adapter.setmListener((view12, position1) -> toAddRemind(position1));

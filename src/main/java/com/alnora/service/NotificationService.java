@@ -158,6 +158,7 @@ public class NotificationService extends Service {
             minute=calendar.get(Calendar.MINUTE);
             for(int i=0;i<remindList.size();i++){
                 RemindMode remindMode=remindList.get(i);
+                if(remindMode.isOpen()!=0) continue;
                 String[] remindDate=remindMode.getRemindDate().split(",");
                 // The time must be "H:M". For example, "8:30" gives 8 and 30. A missing colon or a
                 // non-number throws here and ends the polling loop.

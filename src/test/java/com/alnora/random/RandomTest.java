@@ -79,7 +79,7 @@ public class RandomTest {
     }
 
     @Test
-    public void emptyOrReversedRange() {
+    public void everyValueEmptyOrReversedRange() {
         Activity random = openRandomNumber();
         EditText min = random.findViewById(R.id.random_mini_number);
         EditText max = random.findViewById(R.id.random_max_number);
@@ -88,11 +88,21 @@ public class RandomTest {
         click(random, R.id.random_number_start);
         assertEquals("?", text(random, R.id.random_number));
         assertEquals("", text(random, R.id.random_number_history_txt));
-        // 反向区间 10..1：代码给出最小值 10
+        // 0..3：200 次里每个值都出现（缺一个值的机会不到 1e-24）
+        min.setText("0");
+        max.setText("3");
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (int i = 0; i < 200; i++) {
+            click(random, R.id.random_number_start);
+            seen.add(text(random, R.id.random_number));
+        }
+        assertEquals(new java.util.HashSet<>(Arrays.asList("0", "1", "2", "3")), seen);
+        // 反向区间 10..1：照样抽，落在 1..10
         min.setText("10");
         max.setText("1");
         click(random, R.id.random_number_start);
-        assertEquals("10", text(random, R.id.random_number));
+        int drawn = Integer.parseInt(text(random, R.id.random_number));
+        assertTrue(drawn >= 1 && drawn <= 10);
     }
 
     @Test
@@ -140,6 +150,12 @@ public class RandomTest {
         clickText(select.findViewById(R.id.random_mode_recycler), "去哪吃R4");
         back(again, select);
         assertTrue(Arrays.asList("面馆", "食堂").contains(spin(again)));
+        // 模板大冒险：六个选项各占一格
+        click(again, R.id.random_turntable_add);
+        select = Host.launchNext();
+        clickText(select.findViewById(R.id.random_mode_recycler), "大冒险");
+        back(again, select);
+        assertEquals(6, ((LuckyPanView) again.findViewById(R.id.random_turntable_view)).getNoCheckNum());
     }
 
     @Test

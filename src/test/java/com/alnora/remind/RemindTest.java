@@ -70,6 +70,11 @@ public class RemindTest {
         all.setChecked(false);
         Host.idle();
         assertEquals(Arrays.asList(false, false, false), checks(pager));
+        // 再开一条，重新打开提醒：开关都记住了
+        click(rows(pager).get(1), R.id.remind_item_check);
+        pager = openReminders();
+        clickText(pager.findViewById(R.id.remind_view_pager_indicator), "健康提醒");
+        assertEquals(Arrays.asList(false, true, false), checks(pager));
     }
 
     @Test
@@ -185,13 +190,30 @@ public class RemindTest {
         click(edit, R.id.remind_add_layout);
         pager = Host.launchNext();
         assertEquals(Arrays.asList("起床", "吃午餐"), names(pager));
+        // 把起床改到健康提醒：从本分类移走，在那边出现一次
+        click(rows(pager).get(0));
+        edit = Host.launchNext();
+        click(edit, R.id.add_remind_select_category);
+        Activity category = Host.launchNext();
+        clickText(category.findViewById(R.id.select_category_recycler), "健康提醒");
+        back(edit, category);
+        click(edit, R.id.add_remind_save);
+        pager = Host.launchNext();
+        assertEquals(Arrays.asList("吃午餐"), names(pager));
+        clickText(pager.findViewById(R.id.remind_view_pager_indicator), "健康提醒");
+        assertEquals(Arrays.asList("喝水", "活动一下", "运动", "起床"), names(pager));
+        // 删除分类里最后一条：分类变空
+        clickText(pager.findViewById(R.id.remind_view_pager_indicator), "规律生活");
+        click(rows(pager).get(0));
+        click(Host.launchNext(), R.id.remind_add_layout);
+        assertEquals(Arrays.asList(), names(Host.launchNext()));
     }
 
     @Test
     public void dueReminderRaisesNotificationThatOpensReminders() throws Exception {
         Activity pager = openReminders();
         // 提醒按分钟匹配：从添加到服务检查须在同一分钟内
-        Host.waitFor(() -> Calendar.getInstance().get(Calendar.SECOND) < 50);
+        Host.waitFor(() -> Calendar.getInstance().get(Calendar.SECOND) < 40);
         Activity add = openAdd(pager);
         ((EditText) add.findViewById(R.id.add_remind_name_edit)).setText("喝杯茶R5");
         ((EditText) add.findViewById(R.id.add_remind_content)).setText("休息一下");
@@ -205,13 +227,23 @@ public class RemindTest {
         click(week, days[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1]);
         click(week, R.id.dialog_confirm);
         back(add, mode);
-        // 放在最后一个分类：同一分钟到点的提醒中最后发出，通知显示它
+        // 放在最后一个分类：同一分钟到点、开着的提醒中最后发出，通知显示它
         click(add, R.id.add_remind_select_category);
         Activity category = Host.launchNext();
         clickText(category.findViewById(R.id.select_category_recycler), "工作学习");
         back(add, category);
         click(add, R.id.add_remind_save);
-        Host.launchNext();
+        // 其后同一分类再加一条每日提醒（时刻同样取当前），并把它关掉：关着的不发出
+        add = openAdd(Host.launchNext());
+        ((EditText) add.findViewById(R.id.add_remind_name_edit)).setText("关着的R6");
+        click(add, R.id.add_remind_select_category);
+        category = Host.launchNext();
+        clickText(category.findViewById(R.id.select_category_recycler), "工作学习");
+        back(add, category);
+        click(add, R.id.add_remind_save);
+        pager = Host.launchNext();
+        clickText(pager.findViewById(R.id.remind_view_pager_indicator), "工作学习");
+        click(rows(pager).get(3), R.id.remind_item_check);
         // 宿主：应用再次启动时绑定提醒服务，系统创建它
         Application app = RuntimeEnvironment.getApplication();
         ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class).create();
@@ -221,6 +253,7 @@ public class RemindTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         try {
             assertTrue(Host.waitFor(() -> shadowOf(manager).size() > 0));
+            Host.settle(300); // 同一轮检查里排在后面的提醒也已处理
             Notification n = shadowOf(manager).getAllNotifications().get(0);
             assertEquals("喝杯茶R5", shadowOf(n).getContentTitle().toString());
             assertEquals("休息一下", shadowOf(n).getContentText().toString());
