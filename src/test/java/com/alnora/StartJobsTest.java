@@ -104,11 +104,13 @@ public class StartJobsTest {
     public void backReversesTabSwitchesButKeepsTheFirstTab() {
         Host.backend();
         Activity main = Host.launch(new Intent(app, MainActivity.class).putExtra("page", 3));
-        main.findViewById(R.id.main_jiang_forum).performClick();
-        Host.idle();
-        main.onBackPressed();
-        Host.idle();
-        assertTrue(Host.texts(main).contains("二维码生成"));
+        for (int tab : new int[] {R.id.main_jiang_forum, R.id.main_jiang_info}) {
+            main.findViewById(tab).performClick();
+            Host.idle();
+            main.onBackPressed();
+            Host.idle();
+            assertTrue(Host.texts(main).contains("二维码生成"));
+        }
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());

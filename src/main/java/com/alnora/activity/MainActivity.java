@@ -99,6 +99,19 @@ public class MainActivity extends BaseActivity{
 		LogUtil.e("page=" + page);
 		// fm must be set before showFragment, which reaches it through switchContent.
 		fm = getSupportFragmentManager();
+		// After Back, the tab that shows again becomes the current one and its icon is lit.
+		fm.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+			@Override
+			public void onBackStackChanged() {
+				Fragment[] tabs = {mJiangForum, mJiangZi, mJiangBox, mJiangInfo};
+				for (int i = 0; i < tabs.length; i++) {
+					if (tabs[i] != null && tabs[i].isAdded() && !tabs[i].isHidden()) {
+						mContent = tabs[i];
+						setBottomToolShow(i + 1);
+					}
+				}
+			}
+		});
 		showFragment(page);
 		setBottomToolShow(page);
 		Permission.getReadPermissionState(Permission.LOCATION);

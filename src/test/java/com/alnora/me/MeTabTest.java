@@ -52,6 +52,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
@@ -323,7 +325,11 @@ public class MeTabTest {
     }
 
     private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        List<Fragment> pages = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            pages.addAll(tab.getChildFragmentManager().getFragments()); // 我的 tab's own pages
+        }
+        for (Fragment f : pages) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }

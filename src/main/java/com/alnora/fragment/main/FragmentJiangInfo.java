@@ -270,7 +270,7 @@ public class FragmentJiangInfo extends BaseFragment implements DialogUtils.Login
         mTabs.add(new FragmentTable(2, 4, getResources().getString(R.string.collection), JiangConllection.class));
         mTabs.add(new FragmentTable(3, 4, getResources().getString(R.string.more), JiangMore.class));
         //内容适配器
-        myAdapter = new FragmentIndicatorAdapter(getHoldingActivity(), getHoldingActivity().getSupportFragmentManager(), mTabs);
+        myAdapter = new FragmentIndicatorAdapter(getHoldingActivity(), getChildFragmentManager(), mTabs);
         // setupWithViewPager builds the TabLayout tabs from the adapter, so the adapter is
         // attached before it is called.
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
