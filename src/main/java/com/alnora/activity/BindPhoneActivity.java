@@ -477,19 +477,19 @@ public class BindPhoneActivity extends BaseActivity {
 
     private boolean checkValue() {
         boolean isSend = ToolUtil.checkValueEmpty(bindVerifyCode);
-        if (userBind != null && !userBind.getPhone().equals(bindPhone.getText().toString().trim())) {
+        if (userBind != null && !TextUtils.equals(userBind.getPhone(), bindPhone.getText().toString().trim())) {
             showShortToast("输入手机号与获取验证码不匹配");
             isSend = false;
         }
 
-        if (userBind != null && !userBind.getValidaCode().equals(bindVerifyCode.getText().toString().trim())) {
+        if (userBind != null && !TextUtils.equals(userBind.getValidaCode(), bindVerifyCode.getText().toString().trim())) {
             showShortToast("验证码不匹配");
             isSend = false;
         }
 
         if (userBind != null && !userBind.isBind()) {
             ToolUtil.checkValueEmpty(bindUserPass);
-            isSend = ToolUtil.checkValueEmpty(bindUserName);
+            isSend &= ToolUtil.checkValueEmpty(bindUserName);
             if (!ToolUtil.isPassword(bindUserPass.getText().toString().trim())) {
                 showShortToast("密码长度 6 - 12 位");
                 isSend = false;

@@ -208,12 +208,12 @@ public class RegisterActivity extends BaseActivity {
     //设置注册账号的值
     boolean setEditTextValue(){
         //验证用户名
-        if (!registerUserName.getText().toString().equals("")){
-            return true;
+        if (registerUserName.getText().toString().equals("")){
+            return false;
         }
-        else if(!registerUserAccount.getText().toString().equals("") && ToolUtil.isMobile(registerUserAccount.getText().toString())){
+        else if(registerUserAccount.getText().toString().equals("") || !ToolUtil.isMobile(registerUserAccount.getText().toString())){
             //判断手机
-            return true;
+            return false;
         }
         else{
             //判断密码

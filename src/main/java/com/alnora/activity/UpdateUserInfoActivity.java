@@ -232,10 +232,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
             LogUtil.e("userName="+user.getUserName()+"niknameTxt="+niknameTxt.getText().toString());
             sendUpdate=true;
         }
-        // Birthday is compared only when one is stored, so adding a first birthday does not by
-        // itself trigger a send.
-        if(!TextUtils.isEmpty(user.getBirthday())){
-            if(!user.getBirthday().equals(userBirthDay.getText()))
+        if(!TextUtils.isEmpty(userBirthDay.getText())){
+            if(!userBirthDay.getText().toString().equals(user.getBirthday()))
             {
                 LogUtil.e("getBirthday="+user.getBirthday()+"userBirthDay="+userBirthDay.getText().toString());
                 sendUpdate=true;
@@ -246,11 +244,10 @@ public class UpdateUserInfoActivity extends BaseActivity {
             sendUpdate=true;
         }
 
-        // Signature counts only when both the stored and edited text are non-empty. Clearing it or
-        // setting it for the first time does not by itself trigger a send. The edited text is
-        // compared trimmed.
-        if (!TextUtils.isEmpty(user.getPersonSignature())&&!TextUtils.isEmpty(userSignTxt.getText())){
-                if(!user.getPersonSignature().equals(userSignTxt.getText().toString().trim())){
+        // Signature counts only when the edited text is non-empty, stored or not. Clearing it does
+        // not by itself trigger a send. The edited text is compared trimmed.
+        if (!TextUtils.isEmpty(userSignTxt.getText())){
+                if(!userSignTxt.getText().toString().trim().equals(user.getPersonSignature())){
                     LogUtil.e("userSignTxt="+userSignTxt.getText().toString()+"getPersonSignature="+user.getPersonSignature());
                     sendUpdate=true;
                 }

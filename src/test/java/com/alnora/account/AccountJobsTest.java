@@ -130,12 +130,23 @@ public class AccountJobsTest {
         Activity bind = waitNext();
         assertTrue(bind instanceof BindPhoneActivity);
         type(bind, R.id.bind_phone, phone);
+        // 还没获取验证码就点绑定：提示，不崩溃
+        click(bind.findViewById(R.id.bind_in_btn));
+        assertTrue(ShadowToast.showedToast("验证码不匹配"));
+        // 绑定也弹出头像菜单：返回键关掉它
+        ShadowDialog.getLatestDialog().cancel();
         click(bind.findViewById(R.id.bind_phone_code_btn));
         assertTrue(Host.waitFor(() -> field(bind, "userBind") != null && field(field(bind, "userBind"), "validaCode") != null));
         assertTrue(bind.findViewById(R.id.bind_nike_name_layout).isShown());
-        type(bind, R.id.bind_verify_code, (String) field(field(bind, "userBind"), "validaCode"));
         type(bind, R.id.bind_user_name, name);
         type(bind, R.id.bind_user_pass, "abc123");
+        // 验证码错误：不绑定
+        type(bind, R.id.bind_verify_code, "x");
+        click(bind.findViewById(R.id.bind_in_btn));
+        Host.settle(300);
+        assertFalse(bind.isFinishing());
+        ShadowDialog.getLatestDialog().cancel();
+        type(bind, R.id.bind_verify_code, (String) field(field(bind, "userBind"), "validaCode"));
         click(bind.findViewById(R.id.bind_in_btn));
         assertTrue(Host.waitFor(bind::isFinishing));
         assertTrue(meTexts().contains(name));
@@ -255,6 +266,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aFirstSignatureThenAFirstBirthdayAreSaved() throws Exception {
+        login(newUser(), "abc123");
+        Activity edit = openProfile();
+        type(edit, R.id.update_user_sign_txt, "第一条签名");
+        save(edit);
+        assertEquals("第一条签名", MyApplication.getUserInfo().getUser().getPersonSignature());
+        edit = openProfile();
+        click(edit.findViewById(R.id.user_info_birthday_layout));
+        click(Host.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        save(edit);
+        assertFalse(MyApplication.getUserInfo().getUser().getBirthday().isEmpty());
+    }
+
+    @Test
     public void settingsShowTheAccountAndLogOut() throws Exception {
         String phone = newUser();
         login(phone, "abc123");
@@ -325,11 +350,11 @@ public class AccountJobsTest {
         Activity terms = next();
         click(terms.findViewById(R.id.privacy_service_jiang_layout));
         List<String> service = Host.texts(next());
-        assertTrue(service.contains(app().getString(R.string.user_privacy1_0)));
+        assertTrue(service.contains("服务协议"));
         assertTrue(service.contains(app().getString(R.string.service_privacy_content)));
         click(terms.findViewById(R.id.privacy_service_user_layout));
         List<String> privacy = Host.texts(next());
-        assertTrue(privacy.contains(app().getString(R.string.service_privacy)));
+        assertTrue(privacy.contains("隐私政策 1.0"));
         assertTrue(privacy.contains(app().getString(R.string.user_privacy_content)));
     }
 
@@ -364,6 +389,11 @@ public class AccountJobsTest {
         click(login.findViewById(R.id.login_title).findViewById(R.id.detail_nav_right_layout));
         Activity register = next();
         type(register, R.id.register_user_name, "重名");
+        // 密码为空：不获取验证码
+        type(register, R.id.register_user_account, phone());
+        click(register.findViewById(R.id.register_user_btn));
+        Host.settle(300);
+        assertFalse(register.isFinishing());
         type(register, R.id.register_user_account, "13800000001");
         type(register, R.id.register_user_pass, "abc123");
         click(register.findViewById(R.id.register_user_btn));
