@@ -55,18 +55,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -160,12 +152,25 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void alipayLoginWithoutAlipayRunsTheCodesOwnFailurePath() throws Exception {
-        closeNetwork();
+    public void alipayLoginBindsAPhoneThenJoinsDirectly() throws Exception {
+        String phone = newUser();
         Activity login = openLogin();
         click(login.findViewById(R.id.alipay_login));
-        assertTrue(Host.waitFor(() -> ShadowToast.showedToast("授权失败authCode:null")));
-        assertFalse(login.isFinishing());
+        Activity bind = waitNext();
+        assertTrue(bind instanceof BindPhoneActivity);
+        type(bind, R.id.bind_phone, phone);
+        click(bind.findViewById(R.id.bind_phone_code_btn));
+        assertTrue(Host.waitFor(() -> field(field(bind, "userBind"), "validaCode") != null));
+        type(bind, R.id.bind_verify_code, (String) field(field(bind, "userBind"), "validaCode"));
+        click(bind.findViewById(R.id.bind_in_btn));
+        assertTrue(Host.waitFor(bind::isFinishing));
+        assertEquals(phone, MyApplication.getUserInfo().getUser().getPhone());
+        // 再用同一个支付宝账号登录：不再绑定
+        logout();
+        Activity again = openLogin();
+        click(again.findViewById(R.id.alipay_login));
+        assertTrue(Host.waitFor(again::isFinishing));
+        assertEquals(phone, MyApplication.getUserInfo().getUser().getPhone());
         assertNull(started());
     }
 
@@ -699,25 +704,5 @@ public class AccountJobsTest {
         }
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
         Host.idle();
-    }
-
-    /** 网络不通：除本机外的地址一律连不上（去向一个已关闭的本机端口） */
-    static void closeNetwork() throws IOException {
-        int port;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = s.getLocalPort();
-        }
-        Proxy closed = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                String host = uri.getHost();
-                return Collections.singletonList("127.0.0.1".equals(host) || "localhost".equals(host) ? Proxy.NO_PROXY : closed);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-            }
-        });
     }
 }
