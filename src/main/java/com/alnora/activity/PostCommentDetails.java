@@ -563,7 +563,6 @@ public class PostCommentDetails extends BaseActivity implements SimpleRefreshLay
     protected void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.detail_nav_left_return_layout: //导航返回
-                finish();
                 // The isOption extra is only present when something changed.
                 Intent intent = new Intent();
                 if (isOption) {
@@ -571,6 +570,7 @@ public class PostCommentDetails extends BaseActivity implements SimpleRefreshLay
                 }
                 // -1 equals Activity.RESULT_OK.
                 setResult(-1, intent);
+                finish();
                 break;
             case R.id.comment_down_img: // 踩信息
                 if (ToolUtil.isRepeatClick() && !isOperation) {

@@ -36,6 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -204,6 +209,7 @@ public class ForumJobsTest {
     }
 
     @Test
+    @Config(shadows = Finish.class)
     public void readACommentThreadAndReply() {
         logIn("13800000001");
         Activity details = openPost(main(), "五一第一天");
@@ -219,8 +225,9 @@ public class ForumJobsTest {
         ((EditText) thread.findViewById(R.id.comment_input_edt)).setText(words);
         tap(thread.findViewById(R.id.comment_content_send));
         assertTrue(until(() -> rowOf(replies, words) != null));
-        // 返回帖子详情：有改动，评论整体刷新
+        // 返回帖子详情：结果在关闭时已给出，有改动，评论整体刷新
         tap(thread.findViewById(R.id.detail_nav_left_return_layout));
+        assertEquals((Integer) Activity.RESULT_OK, ((Finish) Shadow.extract(thread)).result);
         shadowOf(details).receiveResult(thread.getIntent(), shadowOf(thread).getResultCode(), shadowOf(thread).getResultIntent());
         assertTrue(until(() -> text(rowOf(comments, "是哪座山呀？")).contains(replied)));
     }
@@ -245,8 +252,11 @@ public class ForumJobsTest {
         TextView follow = details.findViewById(R.id.talk_follow_btn);
         String before = follow.getText().toString();
         String after = before.equals("关注") ? "已关注" : "关注";
+        int fill = fill(follow);
         tap(follow);
         assertTrue(until(() -> after.contentEquals(follow.getText())));
+        // 两种状态底色不同，白字在哪种底色上都看得见
+        assertTrue(fill(follow) != fill && fill(follow) != follow.getCurrentTextColor() && fill != follow.getCurrentTextColor());
         tap(follow);
         assertTrue(until(() -> before.contentEquals(follow.getText())));
     }
@@ -406,6 +416,18 @@ public class ForumJobsTest {
 
     // ------------------------------------------------------------------ 宿主的操作
 
+    /** 真机在 finish() 时取走界面的结果：记下那一刻的结果码 */
+    @Implements(Activity.class)
+    public static class Finish extends ShadowActivity {
+        Integer result;
+
+        @Implementation
+        protected void finish() {
+            if (result == null) result = getResultCode();
+            super.finish();
+        }
+    }
+
     private MainActivity main() {
         return (MainActivity) show(Host.launch(new Intent(app, MainActivity.class)));
     }
@@ -530,6 +552,10 @@ public class ForumJobsTest {
     /** 我的页“更多”里浏览历史的条数 */
     private static int history(RecyclerView more) {
         return Integer.parseInt(((TextView) rowOf(more, "浏览历史").findViewById(R.id.more_item_num)).getText().toString());
+    }
+
+    private static int fill(View view) {
+        return ((android.graphics.drawable.GradientDrawable) view.getBackground()).getColor().getDefaultColor();
     }
 
     private static int image(ImageView view) {
