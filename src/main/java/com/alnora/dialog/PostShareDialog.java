@@ -75,10 +75,9 @@ public class PostShareDialog {
 					case 1:
 						shareManager.showShareUrl(context, MyApplication.getUser_2().getUserName(), WechatMoments.NAME);
 						break;
-					default:break;
+					default:return;
 					}
-				// The loading dialog is shown for every upper-row click, including positions
-				// outside the switch.
+				// The loading dialog is shown only for the positions above, whose share closes it.
 				SendNetDialog.showDialog(context, "分享中");
 				}
 				else{

@@ -94,6 +94,7 @@ public class ShareImageView {
     }
     final Runnable runnable = new Runnable() {
         public void run() {
+            layoutView(view, DisplayUtils.getScreenWidth(context), DisplayUtils.getScreenHeight(context));
             viewSaveToImage(qrLayout);
         }
     };
@@ -136,7 +137,6 @@ public class ShareImageView {
     }
 
     private void layoutView(View view, int width, int height) {
-        view.layout(0, 0, width, height);
         // 指定一个固定宽高，测量View大小
         view.measure(
                 View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
@@ -18,10 +19,13 @@ import com.alnora.bases.MyApplication;
 import com.alnora.util.ToolUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cn.sharesdk.framework.Platform;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,13 +44,19 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void sharesACalculatorCardToWechatAndToMoments() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = Received.class)
+    public void sharesACalculatorCardToWechatAndToMoments() throws Exception {
         BMICalcActivity bmi = openBmi();
         menuRow(bmi, 0); // 分享
         assertEquals(Arrays.asList("微信好友", "朋友圈", "微博", "QQ"), names(R.id.share_up_recycler_view));
         shareItem(R.id.share_up_recycler_view, 0);
         assertTrue(Host.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(popup().isShowing());
+        // 卡片上有工具名（#222222）和介绍（#666666）
+        int[] px = new int[Received.image.getWidth() * Received.image.getHeight()];
+        Received.image.getPixels(px, 0, Received.image.getWidth(), 0, 0, Received.image.getWidth(), Received.image.getHeight());
+        assertTrue(Arrays.stream(px).anyMatch(p -> p == 0xFF222222) && Arrays.stream(px).anyMatch(p -> p == 0xFF666666));
 
         ShadowToast.reset();
         menuRow(bmi, 0);
@@ -80,6 +90,9 @@ public class ShareJobsTest {
         shareItem(R.id.share_up_recycler_view, 0); // 微信好友
         assertTrue(Host.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // “分享中”已关
+        tap(post(main).findViewById(R.id.main_talk_share));
+        shareItem(R.id.share_up_recycler_view, 2); // 微博：不分享，也不留“分享中”
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -100,6 +113,19 @@ public class ShareJobsTest {
     }
 
     // ---------------------------------------------------------------- 操作
+
+    /** 分享平台替身收到的图片 */
+    @Implements(Platform.class)
+    public static class Received {
+        static Bitmap image;
+        @RealObject Platform platform;
+
+        @Implementation
+        public void share(Platform.ShareParams params) {
+            image = (Bitmap) ReflectionHelpers.<Map<String, Object>>getField(params, "params").get("imageData");
+            Shadow.directlyOn(platform, Platform.class, "share", ReflectionHelpers.ClassParameter.from(Platform.ShareParams.class, params));
+        }
+    }
 
     /** 工具箱“健康”页的第一个图块：BMI 计算 */
     private BMICalcActivity openBmi() {
