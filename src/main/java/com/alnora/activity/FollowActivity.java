@@ -211,9 +211,9 @@ public class FollowActivity extends BaseActivity {
                 ResponseMode mode = (ResponseMode) t;
                 if (mode.getCode() == 0) {
                     List<FollowMode> modes = (List<FollowMode>) mode.getData();
-                    // Only a non-empty list replaces the rows. A null or empty result leaves the
-                    // previous rows on screen.
-                    if (modes != null && modes.size() > 0) {
+                    // Any list replaces the rows, an empty one too. A null result leaves the previous
+                    // rows on screen.
+                    if (modes != null) {
                         followModes.clear();
                         for (FollowMode modes1 : modes) {
                             followModes.add(modes1);
@@ -245,7 +245,7 @@ public class FollowActivity extends BaseActivity {
                         public void onSuss(ResponseMode mode) {
                             if (mode.getCode() == 0) {
                                 List<FollowMode> modes = (List<FollowMode>) mode.getData();
-                                if (modes != null && modes.size() > 0) {
+                                if (modes != null) {
                                     followModes.clear();
                                     for (FollowMode modes1 : modes) {
                                         followModes.add(modes1);
@@ -275,7 +275,7 @@ public class FollowActivity extends BaseActivity {
                 ResponseMode mode = (ResponseMode) t;
                 if (mode.getCode() == 0) {
                     List<FollowMode> modes = (List<FollowMode>) mode.getData();
-                    if (modes != null && modes.size() > 0) {
+                    if (modes != null) {
                         followModes.clear();
                         for (FollowMode modes1 : modes) {
                             followModes.add(modes1);
@@ -305,7 +305,7 @@ public class FollowActivity extends BaseActivity {
                         public void onSuss(ResponseMode mode) {
                             if (mode.getCode() == 0) {
                                 List<FollowMode> modes = (List<FollowMode>) mode.getData();
-                                if (modes != null && modes.size() > 0) {
+                                if (modes != null) {
                                     followModes.clear();
                                     for (FollowMode modes1 : modes) {
                                         followModes.add(modes1);

@@ -201,7 +201,7 @@ public class NotesFragment extends BaseFragment implements SimpleRefreshLayout.O
                         page--;
                         simpleRefresh.showNoMore(true);
                     }
-                    if(isLoad==-1){
+                    if(isLoad==-1||notesModeList.size()>0){
                         simpleRefresh.setVisibility(View.VISIBLE);
                         loadRefresh.setVisibility(View.GONE);
                         loadRefresh.setPullDownEnable(true);

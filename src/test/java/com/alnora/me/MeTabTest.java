@@ -12,10 +12,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -95,6 +97,20 @@ public class MeTabTest {
     }
 
     @Test
+    public void unfollowingTheLastFollowedUserEmptiesTheList() throws Exception {
+        String[] me = register(), b = register();
+        call("attention/addAttention", "userCode", me[1], "byUserCode", b[1]);
+        MainActivity main = meTab(me[0]);
+        assertTrue(Host.waitFor(() -> text(main, R.id.follow_num).equals("1")));
+        click(main.findViewById(R.id.user_info_follow));
+        RecyclerView people = Host.launchNext().findViewById(R.id.user_follow_recycler);
+        assertTrue(Host.waitFor(() -> people.getAdapter().getItemCount() == 1));
+        click(rowWith(people, b[2]).findViewById(R.id.other_follow_btn));
+        click(Host.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(Host.waitFor(() -> people.getAdapter().getItemCount() == 0));
+    }
+
+    @Test
     public void postsTabShowsItsPrompt() throws Exception {
         MainActivity main = meTab(register()[0]);
         View posts = page(main, JiangPost.class).getView();
@@ -144,6 +160,26 @@ public class MeTabTest {
     }
 
     @Test
+    public void emptyCommentsAndCollectionsShowWhatAPullBrings() throws Exception {
+        String[] me = register();
+        MainActivity main = meTab(me[0]);
+        selectTab(main, 1);
+        View comments = page(main, JiangComment.class).getView();
+        selectTab(main, 2);
+        View collects = page(main, JiangConllection.class).getView();
+        assertTrue(Host.waitFor(() -> Host.find(comments, app.getString(R.string.not_comment_tips)).isShown()
+                && Host.find(collects, app.getString(R.string.not_collection_tips)).isShown()));
+        comment(me[1], "下拉出来的评论" + users, "1", "P10001");
+        call("post/collectioning", "userCode", me[1], "postCode", "P10004");
+        pull(comments.findViewById(R.id.load_refresh));
+        pull(collects.findViewById(R.id.load_refresh));
+        assertTrue(Host.waitFor(() -> comments.findViewById(R.id.review_recycler_view).isShown()
+                && collects.findViewById(R.id.user_info_collect).isShown()));
+        rowWith(comments.findViewById(R.id.review_recycler_view), "下拉出来的评论" + users);
+        rowWith(collects.findViewById(R.id.user_info_collect), P10004);
+    }
+
+    @Test
     public void anotherUsersCommentsAndCollections() throws Exception {
         String[] me = register(), fan = register();
         call("attention/addAttention", "userCode", fan[1], "byUserCode", me[1]);
@@ -173,13 +209,15 @@ public class MeTabTest {
         call("post/showPost", "userCode", me[1], "postCode", "P10004");
         File junk = new File(SDCardUtil.getFilecache(), "junk.bin");
         Files.write(junk.toPath(), new byte[4096]);
+        File crop = new File(SDCardUtil.getFilePhotoCropImg());
+        Files.write(crop.toPath(), new byte[4096]);
         MainActivity main = meTab(me[0]);
         selectTab(main, 3);
         RecyclerView rows = page(main, JiangMore.class).getView().findViewById(R.id.more_recycler_view);
         assertTrue(Host.waitFor(() -> text(rowAt(rows, 0), R.id.more_item_num).equals("1")));
         assertTrue(text(rowAt(rows, 2), R.id.more_item_num).endsWith("KB"));
         click(rowAt(rows, 2).findViewById(R.id.more_item_layout));
-        assertFalse(junk.exists());
+        assertFalse(junk.exists() || crop.exists());
         assertEquals("0.000B", text(rowAt(rows, 2), R.id.more_item_num));
         click(rowAt(rows, 0).findViewById(R.id.more_item_layout));
         Activity history = Host.launchNext();
@@ -341,6 +379,15 @@ public class MeTabTest {
             }
         }
         throw new AssertionError("no row with " + text);
+    }
+
+    /** 下拉刷新 */
+    private static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 140, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, 500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, 500, 0));
     }
 
     private static String text(Activity activity, int id) {

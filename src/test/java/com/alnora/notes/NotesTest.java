@@ -11,11 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.text.style.ImageSpan;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -145,6 +147,27 @@ public class NotesTest {
         assertEquals("确定删除", text(dialog.findViewById(android.R.id.content), R.id.dialog_content));
         click(dialog.findViewById(R.id.dialog_confirm));
         assertTrue(Host.waitFor(() -> findRow(list, title) == null));
+    }
+
+    @Test
+    public void anEmptyNotepadShowsTheNoteAPullBrings() throws Exception {
+        FragmentActivity notepad = notepad(login());
+        RecyclerView list = list(notepad, "全部");
+        View page = (View) list.getParent().getParent();
+        assertTrue(Host.waitFor(() -> Host.find(page, app.getString(R.string.not_note_tips)).isShown()));
+        String title = "下拉出来的" + ++notes;
+        Activity add = newNote(notepad);
+        ((EditText) add.findViewById(R.id.notes_add_title_tv)).setText(title);
+        click(add.findViewById(R.id.notes_save_layout));
+        assertTrue(Host.waitFor(add::isFinishing));
+        long t = SystemClock.uptimeMillis();
+        View refresh = page.findViewById(R.id.load_refresh);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 140, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, 500, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, 500, 0));
+        assertTrue(Host.waitFor(list::isShown));
+        rowWith(list, title);
     }
 
     @Test

@@ -142,7 +142,7 @@ public class JiangMore extends BaseFragment {
         FileUtils.deleteFilesInDir(SDCardUtil.getFileUserIcon());
         FileUtils.deleteFilesInDir(SDCardUtil.getFileimage());
         FileUtils.deleteFilesInDir(SDCardUtil.getFilecache());
-        FileUtils.deleteFilesInDir(SDCardUtil.getFILEDIR());
+        FileUtils.deleteAllInDir(SDCardUtil.getFILEDIR());
 
         // Only the list entry is replaced here. The click handler calls notifyDataSetChanged
         // afterwards to show it.
