@@ -28,6 +28,7 @@ import com.alnora.R;
 import com.alnora.activity.LoginActivity;
 import com.alnora.activity.MainActivity;
 import com.alnora.activity.OtherInfoActivity;
+import com.alnora.activity.PostCommentDetails;
 import com.alnora.util.ToolUtil;
 
 import org.junit.After;
@@ -416,8 +417,8 @@ public class ForumJobsTest {
 
     // ------------------------------------------------------------------ 宿主的操作
 
-    /** 真机在 finish() 时取走界面的结果：记下那一刻的结果码 */
-    @Implements(Activity.class)
+    /** 真机在 finish() 时取走界面的结果：记下评论详情那一刻的结果码 */
+    @Implements(PostCommentDetails.class)
     public static class Finish extends ShadowActivity {
         Integer result;
 
