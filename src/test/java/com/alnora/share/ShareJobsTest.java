@@ -46,7 +46,7 @@ public class ShareJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = Received.class)
-    public void sharesACalculatorCardToWechatAndToMoments() throws Exception {
+    public void sharesACalculatorCardToWechatAndToMoments() {
         BMICalcActivity bmi = openBmi();
         menuRow(bmi, 0); // 分享
         assertEquals(Arrays.asList("微信好友", "朋友圈", "微博", "QQ"), names(R.id.share_up_recycler_view));
