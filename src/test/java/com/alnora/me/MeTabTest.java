@@ -185,8 +185,6 @@ public class MeTabTest {
     public void anotherUsersCommentsAndCollections() throws Exception {
         String[] me = register(), fan = register();
         call("attention/addAttention", "userCode", fan[1], "byUserCode", me[1]);
-        comment(fan[1], "粉丝的评论" + users, "1", "P10002");
-        call("post/collectioning", "userCode", fan[1], "postCode", "P10004");
         MainActivity main = meTab(me[0]);
         assertTrue(Host.waitFor(() -> text(main, R.id.fans_num).equals("1")));
         click(main.findViewById(R.id.user_info_fans));
@@ -196,13 +194,20 @@ public class MeTabTest {
         click(rowWith(people, fan[2]).findViewById(R.id.user_follow_layout));
         FragmentActivity other = (FragmentActivity) Host.launchNext();
         selectTab(other, 1);
-        RecyclerView comments = page(other, JiangComment.class).getView().findViewById(R.id.review_recycler_view);
-        assertTrue(Host.waitFor(() -> comments.getAdapter().getItemCount() == 1));
-        rowWith(comments, "粉丝的评论" + users);
+        View comments = page(other, JiangComment.class).getView();
         selectTab(other, 2);
-        RecyclerView collects = page(other, JiangConllection.class).getView().findViewById(R.id.user_info_collect);
-        assertTrue(Host.waitFor(() -> collects.getAdapter().getItemCount() == 1));
-        rowWith(collects, P10004);
+        View collects = page(other, JiangConllection.class).getView();
+        // the fan's lists are empty at first; what the fan adds comes with a pull
+        assertTrue(Host.waitFor(() -> Host.find(comments, app.getString(R.string.not_comment_tips)).isShown()
+                && Host.find(collects, app.getString(R.string.not_collection_tips)).isShown()));
+        comment(fan[1], "粉丝的评论" + users, "1", "P10002");
+        call("post/collectioning", "userCode", fan[1], "postCode", "P10004");
+        pull(comments.findViewById(R.id.load_refresh));
+        pull(collects.findViewById(R.id.load_refresh));
+        assertTrue(Host.waitFor(() -> comments.findViewById(R.id.review_recycler_view).isShown()
+                && collects.findViewById(R.id.user_info_collect).isShown()));
+        rowWith(comments.findViewById(R.id.review_recycler_view), "粉丝的评论" + users);
+        rowWith(collects.findViewById(R.id.user_info_collect), P10004);
     }
 
     @Test

@@ -394,7 +394,7 @@ public class JiangComment extends BaseFragment implements SimpleRefreshLayout.On
                                         modes.add(model);
                                     }
                                 }
-                                if (type == -1) {
+                                if (type == -1 || modes.size() > 0) {
                                     simpleRefresh.setVisibility(View.VISIBLE);
                                     loadRefresh.setVisibility(View.GONE);
                                     loadRefresh.setPullDownEnable(true);

@@ -457,7 +457,7 @@ public class JiangConllection extends BaseFragment implements SimpleRefreshLayou
                                         mTeiZiDataList.add(mlistData); // 获取数据列表
                                     }
                                 }
-                                if (type == -1) {
+                                if (type == -1 || mTeiZiDataList.size() > 0) {
                                     simpleRefresh.setVisibility(View.VISIBLE);
                                     loadRefresh.setVisibility(View.GONE);
                                     loadRefresh.setPullDownEnable(true);
