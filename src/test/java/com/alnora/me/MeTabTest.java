@@ -165,20 +165,7 @@ public class MeTabTest {
     public void emptyCommentsAndCollectionsShowWhatAPullBrings() throws Exception {
         String[] me = register();
         MainActivity main = meTab(me[0]);
-        selectTab(main, 1);
-        View comments = page(main, JiangComment.class).getView();
-        selectTab(main, 2);
-        View collects = page(main, JiangConllection.class).getView();
-        assertTrue(Host.waitFor(() -> Host.find(comments, app.getString(R.string.not_comment_tips)).isShown()
-                && Host.find(collects, app.getString(R.string.not_collection_tips)).isShown()));
-        comment(me[1], "下拉出来的评论" + users, "1", "P10001");
-        call("post/collectioning", "userCode", me[1], "postCode", "P10004");
-        pull(comments.findViewById(R.id.load_refresh));
-        pull(collects.findViewById(R.id.load_refresh));
-        assertTrue(Host.waitFor(() -> comments.findViewById(R.id.review_recycler_view).isShown()
-                && collects.findViewById(R.id.user_info_collect).isShown()));
-        rowWith(comments.findViewById(R.id.review_recycler_view), "下拉出来的评论" + users);
-        rowWith(collects.findViewById(R.id.user_info_collect), P10004);
+        emptyListsShowWhatAPullBrings(main, me[1], "下拉出来的评论" + users);
     }
 
     @Test
@@ -193,21 +180,7 @@ public class MeTabTest {
         assertTrue(Host.waitFor(() -> people.getAdapter().getItemCount() == 1));
         click(rowWith(people, fan[2]).findViewById(R.id.user_follow_layout));
         FragmentActivity other = (FragmentActivity) Host.launchNext();
-        selectTab(other, 1);
-        View comments = page(other, JiangComment.class).getView();
-        selectTab(other, 2);
-        View collects = page(other, JiangConllection.class).getView();
-        // the fan's lists are empty at first; what the fan adds comes with a pull
-        assertTrue(Host.waitFor(() -> Host.find(comments, app.getString(R.string.not_comment_tips)).isShown()
-                && Host.find(collects, app.getString(R.string.not_collection_tips)).isShown()));
-        comment(fan[1], "粉丝的评论" + users, "1", "P10002");
-        call("post/collectioning", "userCode", fan[1], "postCode", "P10004");
-        pull(comments.findViewById(R.id.load_refresh));
-        pull(collects.findViewById(R.id.load_refresh));
-        assertTrue(Host.waitFor(() -> comments.findViewById(R.id.review_recycler_view).isShown()
-                && collects.findViewById(R.id.user_info_collect).isShown()));
-        rowWith(comments.findViewById(R.id.review_recycler_view), "粉丝的评论" + users);
-        rowWith(collects.findViewById(R.id.user_info_collect), P10004);
+        emptyListsShowWhatAPullBrings(other, fan[1], "粉丝的评论" + users);
     }
 
     @Test
@@ -335,6 +308,24 @@ public class MeTabTest {
         call("user/sendRegistMsgs", "phone", phone);
         String json = call("user/registUser", "phone", phone, "userName", name, "password", MD5Utils.passToMD5("123456"));
         return new String[]{phone, new JsonParser().parse(json).getAsJsonObject().get("userCode").getAsString(), name};
+    }
+
+    /** The comment and collection pages start empty; what the user then adds comes with a pull. */
+    private void emptyListsShowWhatAPullBrings(FragmentActivity activity, String userCode, String content) throws Exception {
+        selectTab(activity, 1);
+        View comments = page(activity, JiangComment.class).getView();
+        selectTab(activity, 2);
+        View collects = page(activity, JiangConllection.class).getView();
+        assertTrue(Host.waitFor(() -> Host.find(comments, app.getString(R.string.not_comment_tips)).isShown()
+                && Host.find(collects, app.getString(R.string.not_collection_tips)).isShown()));
+        comment(userCode, content, "1", "P10001");
+        call("post/collectioning", "userCode", userCode, "postCode", "P10004");
+        pull(comments.findViewById(R.id.load_refresh));
+        pull(collects.findViewById(R.id.load_refresh));
+        assertTrue(Host.waitFor(() -> comments.findViewById(R.id.review_recycler_view).isShown()
+                && collects.findViewById(R.id.user_info_collect).isShown()));
+        rowWith(comments.findViewById(R.id.review_recycler_view), content);
+        rowWith(collects.findViewById(R.id.user_info_collect), P10004);
     }
 
     private static void comment(String userCode, String content, String level, String on) throws Exception {

@@ -19,7 +19,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -89,7 +88,7 @@ public class NotesTest {
         ((EditText) add.findViewById(R.id.notes_add_title_tv)).setText(title);
         click(add.findViewById(R.id.notes_add_title));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        click(viewWithText(popup.getContentView(), "旅行"));
+        click(Host.find(popup.getContentView(), "旅行"));
         assertEquals("旅行", ((TextView) add.findViewById(R.id.title_txt)).getText().toString());
         ((EditText) add.findViewById(R.id.notes_add_content_tv)).setText("带上相机");
         pickPicture(add, "a.png");
@@ -245,7 +244,7 @@ public class NotesTest {
 
     /** 点分类标签，得到该页的记事列表 */
     private static RecyclerView list(FragmentActivity notes, String tab) {
-        click(viewWithText(notes.findViewById(R.id.notes_pager_indicator), tab));
+        click(Host.find(notes.findViewById(R.id.notes_pager_indicator), tab));
         int page = ((ViewPager) notes.findViewById(R.id.notes_viewpager)).getCurrentItem();
         for (Fragment f : notes.getSupportFragmentManager().getFragments()) {
             if (f instanceof NotesFragment && f.getArguments().getInt("position") == page) {
@@ -288,21 +287,6 @@ public class NotesTest {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             if (row != null && Host.find(row.itemView, text) != null) {
                 return row.itemView;
-            }
-        }
-        return null;
-    }
-
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;
