@@ -921,7 +921,7 @@ final class AppRoutes {
                 contents = url(r, path);
             }
             if (contents.isEmpty()) throw fail("二维码内容不能为空");
-            String level = r.get("errorLevel", "M").trim().toUpperCase();
+            String level = r.get("errorLevel", "H").trim().toUpperCase();
             if (!level.matches("[LMQH]")) throw fail("纠错级别不正确");
             int size = Math.max(100, Math.min(3600, r.getInt("widthHeight", 900)));
             JsonObject t = templates.get(r.get("styleVal", ""));

@@ -226,7 +226,7 @@ public class ContactUtil {
                         cloudMap.put("mobile", localMap.get("mobile"));
                         cloudMode.setPhoneMsg(JsonUtils.toJson(cloudMap));
                         LogUtil.e("mobile=删除新建="+cloudMode.getFullName());
-                        resolver.delete(ContentUris.withAppendedId(Data.CONTENT_URI, Long.parseLong(cloudMode.getPhoneId())), null, null);
+                        resolver.delete(ContactsContract.Contacts.CONTENT_URI, "_id =?", new String[]{cloudMode.getPhoneId()});
                         addContact(mContext, cloudMode);
                         break;
                     }else if (!TextUtils.equals(cloudMap.get("mobile"), localMap.get("mobile"))){
@@ -238,7 +238,7 @@ public class ContactUtil {
                         // otherwise the pair is left as it is.
                         if (!cloudMode.getFullName().equals(localMode.getFullName())){
                             LogUtil.e("mobile=删除新建="+cloudMode.getFullName());
-                            resolver.delete(ContentUris.withAppendedId(Data.CONTENT_URI, Long.parseLong(cloudMode.getPhoneId())), null, null);
+                            resolver.delete(ContactsContract.Contacts.CONTENT_URI, "_id =?", new String[]{cloudMode.getPhoneId()});
                             addContact(mContext, cloudMode);
                         }
                         break;
@@ -249,7 +249,7 @@ public class ContactUtil {
                         cloudMap.put("main", localMap.get("main"));
                         cloudMode.setPhoneMsg(JsonUtils.toJson(cloudMap));
                         LogUtil.e("main=删除新建="+cloudMode.getFullName());
-                        resolver.delete(ContentUris.withAppendedId(Data.CONTENT_URI, Long.parseLong(cloudMode.getPhoneId())), null, null);
+                        resolver.delete(ContactsContract.Contacts.CONTENT_URI, "_id =?", new String[]{cloudMode.getPhoneId()});
                         addContact(mContext, cloudMode);
                         break;
                     }else if (!cloudMap.get("main").equals(localMap.get("main"))){
@@ -259,7 +259,7 @@ public class ContactUtil {
                     }else if (cloudMap.get("main").equals(localMap.get("main"))){
                         if (!cloudMode.getFullName().equals(localMode.getFullName())){
                             LogUtil.e("main=删除新建="+cloudMode.getFullName());
-                            resolver.delete(ContentUris.withAppendedId(Data.CONTENT_URI, Long.parseLong(cloudMode.getPhoneId())), null, null);
+                            resolver.delete(ContactsContract.Contacts.CONTENT_URI, "_id =?", new String[]{cloudMode.getPhoneId()});
                             addContact(mContext, cloudMode);
                         }
                         break;
@@ -269,7 +269,7 @@ public class ContactUtil {
                         cloudMap.put("homeFax", localMap.get("homeFax"));
                         cloudMode.setPhoneMsg(JsonUtils.toJson(cloudMap));
                         LogUtil.e("homeFax=删除新建="+cloudMode.getFullName());
-                        resolver.delete(ContentUris.withAppendedId(Data.CONTENT_URI, Long.parseLong(cloudMode.getPhoneId())), null, null);
+                        resolver.delete(ContactsContract.Contacts.CONTENT_URI, "_id =?", new String[]{cloudMode.getPhoneId()});
                         addContact(mContext, cloudMode);
                     }else if (!cloudMap.get("homeFax").equals(localMap.get("homeFax"))){
                         LogUtil.e("homeFax=新建="+cloudMode.getFullName());
@@ -277,14 +277,14 @@ public class ContactUtil {
                     }else if (cloudMap.get("homeFax").equals(localMap.get("homeFax"))){
                         if (!cloudMode.getFullName().equals(localMode.getFullName())){
                             LogUtil.e("homeFax=删除新建="+cloudMode.getFullName());
-                            resolver.delete(ContentUris.withAppendedId(Data.CONTENT_URI, Long.parseLong(cloudMode.getPhoneId())), null, null);
+                            resolver.delete(ContactsContract.Contacts.CONTENT_URI, "_id =?", new String[]{cloudMode.getPhoneId()});
                             addContact(mContext, cloudMode);
                         }
                     }else if (TextUtils.isEmpty(cloudMap.get("workFax")) && !TextUtils.isEmpty(localMap.get("workFax"))){
                         cloudMap.put("workFax", localMap.get("workFax"));
                         cloudMode.setPhoneMsg(JsonUtils.toJson(cloudMap));
                         LogUtil.e("workFax=删除新建="+cloudMode.getFullName());
-                        resolver.delete(ContentUris.withAppendedId(Data.CONTENT_URI, Long.parseLong(cloudMode.getPhoneId())), null, null);
+                        resolver.delete(ContactsContract.Contacts.CONTENT_URI, "_id =?", new String[]{cloudMode.getPhoneId()});
                         addContact(mContext, cloudMode);
                     }else if (!cloudMap.get("workFax").equals(localMap.get("workFax"))){
                         LogUtil.e("workFax=新建="+cloudMode.getFullName());
@@ -292,14 +292,14 @@ public class ContactUtil {
                     }else if (cloudMap.get("workFax").equals(localMap.get("workFax"))){
                         if (!cloudMode.getFullName().equals(localMode.getFullName())){
                             LogUtil.e("workFax=删除新建="+cloudMode.getFullName());
-                            resolver.delete(ContentUris.withAppendedId(Data.CONTENT_URI, Long.parseLong(cloudMode.getPhoneId())), null, null);
+                            resolver.delete(ContactsContract.Contacts.CONTENT_URI, "_id =?", new String[]{cloudMode.getPhoneId()});
                             addContact(mContext, cloudMode);
                         }
                     }else if (TextUtils.isEmpty(cloudMap.get("otherFax")) && !TextUtils.isEmpty(localMap.get("otherFax"))){
                         cloudMap.put("otherFax", localMap.get("otherFax"));
                         cloudMode.setPhoneMsg(JsonUtils.toJson(cloudMap));
                         LogUtil.e("otherFax=删除新建="+cloudMode.getFullName());
-                        resolver.delete(ContentUris.withAppendedId(Data.CONTENT_URI, Long.parseLong(cloudMode.getPhoneId())), null, null);
+                        resolver.delete(ContactsContract.Contacts.CONTENT_URI, "_id =?", new String[]{cloudMode.getPhoneId()});
                         addContact(mContext, cloudMode);
                     }else if (!cloudMap.get("otherFax").equals(localMap.get("otherFax"))){
                         LogUtil.e("otherFax=新建="+cloudMode.getFullName());
@@ -307,14 +307,14 @@ public class ContactUtil {
                     }else if (cloudMap.get("otherFax").equals(localMap.get("workFax"))){
                         if (!cloudMode.getFullName().equals(localMode.getFullName())){
                             LogUtil.e("otherFax=删除新建="+cloudMode.getFullName());
-                            resolver.delete(ContentUris.withAppendedId(Data.CONTENT_URI, Long.parseLong(cloudMode.getPhoneId())), null, null);
+                            resolver.delete(ContactsContract.Contacts.CONTENT_URI, "_id =?", new String[]{cloudMode.getPhoneId()});
                             addContact(mContext, cloudMode);
                         }
                     }else if (TextUtils.isEmpty(cloudMap.get("pager")) && !TextUtils.isEmpty(localMap.get("pager"))){
                         cloudMap.put("pager", localMap.get("pager"));
                         cloudMode.setPhoneMsg(JsonUtils.toJson(cloudMap));
                         LogUtil.e("pager=删除新建="+cloudMode.getFullName());
-                        resolver.delete(ContentUris.withAppendedId(Data.CONTENT_URI, Long.parseLong(cloudMode.getPhoneId())), null, null);
+                        resolver.delete(ContactsContract.Contacts.CONTENT_URI, "_id =?", new String[]{cloudMode.getPhoneId()});
                         addContact(mContext, cloudMode);
                     }else if (!cloudMap.get("pager").equals(localMap.get("pager"))){
                         LogUtil.e("pager=新建="+cloudMode.getFullName());
@@ -325,7 +325,7 @@ public class ContactUtil {
                         }
                         if (!cloudMode.getFullName().equals(localMode.getFullName())){
                             LogUtil.e("pager=删除新建="+cloudMode.getFullName());
-                            resolver.delete(ContentUris.withAppendedId(Data.CONTENT_URI, Long.parseLong(cloudMode.getPhoneId())), null, null);
+                            resolver.delete(ContactsContract.Contacts.CONTENT_URI, "_id =?", new String[]{cloudMode.getPhoneId()});
                             addContact(mContext, cloudMode);
                         }
                     }

@@ -55,9 +55,10 @@ public class ContactsStore extends ContentProvider {
         return db.delete("raw_contacts", "_id = ?", selectionArgs);
     }
 
+    /** data 行（如改名） */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        return db.update("data", values, selection, selectionArgs);
     }
 
     @Override
