@@ -261,9 +261,11 @@ public class AgeCalcActivity extends BaseActivity {
             } else {
                 ageStageTv.setText(getResources().getString(R.string.old_age));
                 ageStageExplainTv.setText(getResources().getString(R.string.old_age_explain));
-                // Only this branch replaces the birthday line set above, so that setText has to
-                // run before the stage checks.
-                ageBirthdayTv.setText("再过" + day_number + getResources().getString(R.string.heisher_birthday));
+                // Only this branch replaces the birthday line set above, unless the birthday is
+                // today, so that setText has to run before the stage checks.
+                if (day_number != 0) {
+                    ageBirthdayTv.setText("再过" + day_number + getResources().getString(R.string.heisher_birthday));
+                }
                 ageStageImg.setImageResource(R.mipmap.elderly);
             }
             lifeTimeYear.setText(years + "年");

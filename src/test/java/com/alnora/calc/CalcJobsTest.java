@@ -142,14 +142,14 @@ public class CalcJobsTest {
         LocalDate next = born.withYear(today.getYear());
         next = next.isBefore(today) ? next.plusYears(1) : next;
         assertEquals("再过" + ChronoUnit.DAYS.between(today, next) + "天就是你的生日啦", text(age, R.id.age_birthday_tv));
-        // 老年期说的是 TA 的生日
+        // 老年期、生日就在今天：不说还有 0 天
         click(age, R.id.calc_return_layout);
         click(age, R.id.user_info_birthday_layout);
         roll(picker().get(0), -70);
         confirm();
         click(age, R.id.age_calc_btn);
         assertEquals("老年期", text(age, R.id.age_stage_tv));
-        assertTrue(text(age, R.id.age_birthday_tv).endsWith("天就是TA的生日啦"));
+        assertEquals("今天是你的生日", text(age, R.id.age_birthday_tv));
     }
 
     @Test
