@@ -239,12 +239,23 @@ public class AlcoholCalcActivity extends BaseActivity {
 	 */
 	public void alcoholCalcResult() {
 		DecimalFormat df = new DecimalFormat("##0.00");
+		if (timePos < 0) {
+			timeDialog.show();
+			return;
+		}
 		AlcoholMode alcoholMode = alcoholList.get(timePos);
 		LogUtil.e("酒精浓度时间=" + alcoholMode.toString());
 
-		double degree = Double.valueOf(alcoholDegreeContent.getText().toString().trim());
-		double weight = Double.valueOf(alcoholWeightEdit.getText().toString().trim());
-		double ml = Double.valueOf(alcoholMlEdit.getText().toString().trim());
+		double degree;
+		double weight;
+		double ml;
+		try {
+			degree = Double.valueOf(alcoholDegreeContent.getText().toString().trim());
+			weight = Double.valueOf(alcoholWeightEdit.getText().toString().trim());
+			ml = Double.valueOf(alcoholMlEdit.getText().toString().trim());
+		} catch (NumberFormatException e) {
+			return;
+		}
 		alcoholStageTv.setText("你当前100ml血液酒精含量");
 		// Pure alcohol in grams divided by weight times 0.65, scaled by 100, then by the time
 		// factor. Example: 500 ml at 5 with weight 60 gives 500*0.05*0.8 = 20, then 20/39*100 =
@@ -296,6 +307,9 @@ public class AlcoholCalcActivity extends BaseActivity {
 				// Each tap flips the regulations panel.
 				isShowRegul = !isShowRegul;
 				showRegulations();
+				break;
+			case R.id.alcohol_share_btn:
+				toolShareDialog.showDialog();
 				break;
 		}
 	}
