@@ -141,8 +141,14 @@ public class BMICalcActivity extends BaseActivity {
      * and converted to metres, e.g. 170 → 1.70.
      */
     public void calcBMI() {
-        double height = Double.valueOf(bmiHeightEdit.getText().toString().trim());
-        double weight = Double.valueOf(bmiWeightEdit.getText().toString().trim());
+        double height;
+        double weight;
+        try {
+            height = Double.valueOf(bmiHeightEdit.getText().toString().trim());
+            weight = Double.valueOf(bmiWeightEdit.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
         double heightMeters = height / 100;
         LogUtil.e("weight=" + weight + "height=" + height + "height / 100==" + heightMeters);
         double bmi = BMICalc.calcBMI(weight, heightMeters);
