@@ -133,7 +133,6 @@ public class BindPhoneActivity extends BaseActivity {
                         sendOtherPhone();
                     }
                 }
-                dialog.showBottomheadDialog();
                 break;
         }
     }

@@ -125,8 +125,6 @@ public class AccountJobsTest {
         // 还没获取验证码就点绑定：提示，不崩溃
         click(bind.findViewById(R.id.bind_in_btn));
         assertTrue(ShadowToast.showedToast("验证码不匹配"));
-        // 绑定也弹出头像菜单：返回键关掉它
-        ShadowDialog.getLatestDialog().cancel();
         click(bind.findViewById(R.id.bind_phone_code_btn));
         assertTrue(Host.waitFor(() -> field(bind, "userBind") != null && field(field(bind, "userBind"), "validaCode") != null));
         assertTrue(bind.findViewById(R.id.bind_nike_name_layout).isShown());
@@ -137,7 +135,6 @@ public class AccountJobsTest {
         click(bind.findViewById(R.id.bind_in_btn));
         Host.settle(300);
         assertFalse(bind.isFinishing());
-        ShadowDialog.getLatestDialog().cancel();
         type(bind, R.id.bind_verify_code, (String) field(field(bind, "userBind"), "validaCode"));
         click(bind.findViewById(R.id.bind_in_btn));
         assertTrue(Host.waitFor(bind::isFinishing));
