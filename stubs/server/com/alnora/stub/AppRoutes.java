@@ -505,7 +505,7 @@ final class AppRoutes {
                 j.put("dateVal", time.substring(0, 10));
                 out.add(j);
             });
-            return out;
+            return page(out, r.getInt("page", 1));
         });
         s.onText("permission/findStateByUser", r -> String.valueOf(session(r, "userCode", true).scope));
         s.onText("permission/collectionUserPermission", r -> {

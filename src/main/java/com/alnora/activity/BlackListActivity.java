@@ -131,8 +131,9 @@ public class BlackListActivity extends BaseActivity implements SimpleRefreshLayo
                 ResponseMode mode = (ResponseMode) s;
                 if (mode.getCode() == 0) {
                     showShortToast((String) mode.getData());
-                    // On success the list is reloaded as a first load, using the current page
-                    // value.
+                    // On success the list is reloaded as a first load, starting again from page
+                    // one.
+                    page = 1;
                     getBlackLists(-1);
                 } else {
                     showShortToast(mode.getMsg());
@@ -162,9 +163,12 @@ public class BlackListActivity extends BaseActivity implements SimpleRefreshLayo
             public <T> void netComplete(T s) {
                 ResponseMode responseMode = (ResponseMode) s;
                 List<User> userList = (List<User>) responseMode.getData();
-                // Null data leaves the shown list as it was; non-null data replaces it entirely.
+                // Null data leaves the shown list as it was; non-null data replaces it, except on
+                // load more, where it is appended.
                 if (userList != null) {
-                    list.clear();
+                    if (type != 1) {
+                        list.clear();
+                    }
                     for (User user : userList) {
                         list.add(user);
                         LogUtil.e("user=" + user.toString());
@@ -202,6 +206,9 @@ public class BlackListActivity extends BaseActivity implements SimpleRefreshLayo
             public void netErr() {
                 // Mirrors the success path: restore the layouts, stop the spinners and keep
                 // whatever list was already shown.
+                if (type == 1) {
+                    page--;
+                }
                 if (type == -1) {
                     simpleRefresh.setVisibility(View.VISIBLE);
                     loadRefresh.setVisibility(View.GONE);
