@@ -162,8 +162,13 @@ public class BloodCalcActivity extends BaseActivity{
     }
     public void setBloodCalc(){
         // trim lets surrounding spaces through, so " 120 " parses as 120.
-        int shousuo = Integer.parseInt(bloodShousuoEdit.getText().toString().trim());
-        int shuzhang = Integer.parseInt(bloodShuzhangEdit.getText().toString().trim());
+        int shousuo, shuzhang;
+        try {
+            shousuo = Integer.parseInt(bloodShousuoEdit.getText().toString().trim());
+            shuzhang = Integer.parseInt(bloodShuzhangEdit.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // Both values at or above the hypertension thresholds. Within this branch, systolic bands
         // are 140-159, 160-179 and 180+, and diastolic bands are 90-99, 100-109 and 110+. The
@@ -180,7 +185,7 @@ public class BloodCalcActivity extends BaseActivity{
                 bloodResultTips.setText("你当前的血压偏高，疑似三级高血压");
                 bloodStageImg.setImageResource(R.mipmap.high3);
             }else if(shousuo > 159 && shousuo <= 179 && shuzhang >= 90 && shuzhang <= 99){
-                bloodResultTips.setText("你当前的血压偏高，疑似二");
+                bloodResultTips.setText("你当前的血压偏高，疑似二级高血压");
                 bloodStageImg.setImageResource(R.mipmap.high2);
             }else if(shousuo > 159 && shousuo <= 179 && shuzhang > 99 && shuzhang <= 109){//2级高血压：收缩压在160~179mmHg舒张压在100~109mmHg
                 bloodResultTips.setText("你当前的血压偏高，确认为二级高血压");
@@ -198,16 +203,16 @@ public class BloodCalcActivity extends BaseActivity{
                 bloodResultTips.setText("你当前的血压偏高，确认为三级高血压");
                 bloodStageImg.setImageResource(R.mipmap.high3);
             }
-        }else if(shousuo >= 140 && shuzhang < 90 && shuzhang >=60){
+        }else if((shousuo >= 140 && shuzhang < 90) || (shousuo < 140 && shuzhang >= 90)){
             bloodResultTips.setText("你当前的血压偏高，疑似高血压");
             bloodStageImg.setImageResource(R.mipmap.high);
-        }else if(shousuo < 140 && shousuo >= 90 && shuzhang >= 60 && shuzhang <=90){//正常血压收缩压是90~139mmHg；舒张压是60~89mmHg
+        }else if(shousuo < 140 && shousuo >= 90 && shuzhang >= 60 && shuzhang < 90){//正常血压收缩压是90~139mmHg；舒张压是60~89mmHg
             bloodResultTips.setText("你当前的血压正常，请继续保持");
             bloodStageImg.setImageResource(R.mipmap.normal);
         }else if(shousuo < 140 && shousuo >= 90 && shuzhang < 60){//舒张压低于60mmHg
             bloodResultTips.setText("你当前的血压偏低，疑似低血压");
             bloodStageImg.setImageResource(R.mipmap.low);
-        }else if(shousuo < 90 && shuzhang < 60){//收缩压低于90mmHg
+        }else if(shousuo < 90){//收缩压低于90mmHg
             bloodResultTips.setText("你当前的血压偏低，请注意调养");
             bloodStageImg.setImageResource(R.mipmap.low);
         }
