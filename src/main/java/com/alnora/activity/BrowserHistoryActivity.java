@@ -276,12 +276,16 @@ public class BrowserHistoryActivity extends BaseActivity implements SimpleRefres
     public void postOperation(String url, int position, int sendType) {
         isOptions = true;
         String postCode = contentList.get(position).getPostCode();
+        final PostContent target = contentList.get(position);
         isOperation = true;
         // position and sendType are fixed at tap time; the reply updates whichever row is at that
         // index then.
         CommentData data = new CommentData() {
             @Override
             public <T> void netComplete(T mData) {
+                if (adapter == null) {
+                    return;
+                }
                 ResponseMode response = (ResponseMode) mData;
                 // Only code 0 changes local state, and counts are adjusted in place instead of
                 // reloading. Example: like on a post with upNumber 7 gives state "0" and 8;
@@ -289,26 +293,29 @@ public class BrowserHistoryActivity extends BaseActivity implements SimpleRefres
                 if (response.getCode() == 0) {
                     switch (sendType) {
                         case 1:
-                            contentList.remove(position);
-                            adapter.notifyItemRemoved(position);
+                            int index = contentList.indexOf(target);
+                            if (index >= 0) {
+                                contentList.remove(index);
+                                adapter.notifyItemRemoved(index);
+                            }
                             break;
                         case 2:
-                            contentList.get(position).setUpDownState("1");
-                            contentList.get(position).setDownNumber(contentList.get(position).getDownNumber() + 1);
+                            target.setUpDownState("1");
+                            target.setDownNumber(target.getDownNumber() + 1);
                             break;
                         case 3:
-                            contentList.get(position).setUpDownState("");
-                            contentList.get(position).setDownNumber(contentList.get(position).getDownNumber() - 1);
+                            target.setUpDownState("");
+                            target.setDownNumber(target.getDownNumber() - 1);
                             break;
                         case 4:
                             LogUtil.e("顶");
-                            contentList.get(position).setUpDownState("0");
-                            contentList.get(position).setUpNumber(contentList.get(position).getUpNumber() + 1);
+                            target.setUpDownState("0");
+                            target.setUpNumber(target.getUpNumber() + 1);
                             break;
                         case 5:
                             LogUtil.e("取消顶");
-                            contentList.get(position).setUpDownState("");
-                            contentList.get(position).setUpNumber(contentList.get(position).getUpNumber() - 1);
+                            target.setUpDownState("");
+                            target.setUpNumber(target.getUpNumber() - 1);
                             break;
                     }
                     adapter.notifyDataSetChanged();
@@ -399,6 +406,9 @@ public class BrowserHistoryActivity extends BaseActivity implements SimpleRefres
                         new InterfaceCallback(BrowserHistoryActivity.this) {
                             @Override
                             public void successFun() {
+                                if (adapter == null) {
+                                    return;
+                                }
                                 isOperation = false;
                                 List<PostContent> list = (List<PostContent>) responseMode.getData();
                                 LogUtil.e("list=" + list + "type=" + type);
@@ -421,9 +431,9 @@ public class BrowserHistoryActivity extends BaseActivity implements SimpleRefres
                                         contentList.add(temp);
                                     }
                                 }
-                                // First load done: show the list again and re-enable pulling on
-                                // the loading view.
-                                if (type == -1) {
+                                // First load done, or rows arrived: show the list again and
+                                // re-enable pulling on the loading view.
+                                if (type == -1 || contentList.size() > 0) {
                                     simpleRefresh.setVisibility(View.VISIBLE);
                                     loadRefresh.setVisibility(View.GONE);
                                     loadRefresh.setPullDownEnable(true);
@@ -449,6 +459,9 @@ public class BrowserHistoryActivity extends BaseActivity implements SimpleRefres
                     @Override
                     public void onErr(Throwable e) {
                         isOperation = false;
+                        if (type == 1) {
+                            dataPager--;
+                        }
                         // Same layout restore as the success path; the rows are left as they were.
                         if (type == -1) {
                             simpleRefresh.setVisibility(View.VISIBLE);
