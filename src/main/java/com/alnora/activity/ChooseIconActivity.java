@@ -47,11 +47,11 @@ public class ChooseIconActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Starts empty and is replaced by the cached list when one exists. That list is assigned,
-        // not copied, so the adapter shows it directly.
+        // Starts empty and is replaced by a copy of the cached list when one exists, so the adapter
+        // shows the cached entries without sharing the cache itself.
         imageList = new ArrayList<>();
         if (MyApplication.getIconImageList() != null) {
-            imageList = MyApplication.getIconImageList();
+            imageList = new ArrayList<>(MyApplication.getIconImageList());
         }
         adapter = new ChooseIconAdapter(this, imageList);
         // Fetches only when the cache is missing or empty. On success the items are read back from
@@ -60,6 +60,9 @@ public class ChooseIconActivity extends BaseActivity {
             new CommentData() {
                 @Override
                 public <T> void netComplete(T mData) {
+                    if (adapter == null) {
+                        return;
+                    }
                     ResponseMode response = (ResponseMode) mData;
                     if (response.getCode() == 0) {
                         List<String> list = MyApplication.getIconImageList();
