@@ -160,7 +160,7 @@ public class CommNumberPhoneActivity extends BaseActivity {
                 LoadingDialogUtils.closeDialog(requstDialog);
                 ResponseMode responseMode = (ResponseMode) reponseModel;
                 // Any non-zero code leaves the screen without tabs and shows no message.
-                if (responseMode.getCode() == 0) {
+                if (responseMode.getCode() == 0 && mTabs != null) {
                     commNumberTypes = (List<CommNumberType>) responseMode.getData();
                     setViewPagerTab();
                     setTabView();
