@@ -52,7 +52,7 @@ import java.util.Locale;
  */
 public class ConstellationSearch extends BaseActivity {
     /**
-     * Set in initView to the most recently created instance and not cleared in this class.
+     * Set in initView to the most recently created instance and cleared in onDestroy.
      */
     public static ConstellationSearch instance;
     public static final String EXTRA_TAB = "tab";
@@ -161,6 +161,14 @@ public class ConstellationSearch extends BaseActivity {
 
     public AstroFortuneMode getAstroFortuneMode() {
         return astroFortuneMode;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     public void setDateDialog() {
@@ -359,7 +367,7 @@ public class ConstellationSearch extends BaseActivity {
         for (int i = 0; i < 2; i++) {
             TextView menuItem = new TextView(this);
             menuItem.setText(i == 0 ? "农历" : "国历");
-            menuItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, ToolUtil.dp2px(this, (int) getResources().getDimension(R.dimen.txt_size7)));
+            menuItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size7));
             menuItem.setTextColor(ContextCompat.getColor(this, R.color.login_text_color));
             menuItem.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ToolUtil.dp2px(this, 50.0F));
