@@ -88,8 +88,7 @@ public class ContactsActivity extends BaseActivity implements CustomDialog.OnCen
     List<ContactMode> cloudList;
     List<ContactMode> localList;
     /**
-     * The year of the last history row bound, used to decide where a year header goes. -1 matches
-     * no year, so the next row bound gets a header.
+     * The year of the last history row that got a year header. -1 matches no year.
      */
     int dateYear = -1;
     /**
@@ -308,8 +307,7 @@ public class ContactsActivity extends BaseActivity implements CustomDialog.OnCen
                             for (ContactsVersionNum num : numList) {
                                 versionNums.add(num);
                             }
-                            // Resetting before the refresh makes the first row bound show its year
-                            // header again.
+                            // The stored year is reset before the refresh.
                             dateYear = -1;
                             adapter.notifyDataSetChanged();
                         }
@@ -333,9 +331,9 @@ public class ContactsActivity extends BaseActivity implements CustomDialog.OnCen
             @Override
             public <T> void netComplete(T body) {
                 LoadingDialogUtils.closeDialog(requstDialog);
-                showPromptDialog("备份成功");
                 ResponseMode mode = (ResponseMode) body;
                 if (mode.getCode() == 0) {
+                    showPromptDialog("备份成功");
                     versionNum = (ContactsVersionNum) mode.getData();
                     LogUtil.e("mode=" + mode.getData().toString());
                     setCloudData();
@@ -380,14 +378,15 @@ public class ContactsActivity extends BaseActivity implements CustomDialog.OnCen
                 // contacts have been written.
                 if (mode.getCode() == 0) {
                     cloudList = (List<ContactMode>) mode.getData();
-                    if (cloudList != null) {
-                        if (cloudList.size() > 0) {
-                            //同步到本机通讯录
-                            contacts(type);
-                        }
+                    if (cloudList != null && cloudList.size() > 0) {
+                        //同步到本机通讯录
+                        contacts(type);
+                    } else {
+                        LoadingDialogUtils.closeDialog(requstDialog);
                     }
 
                 } else {
+                    LoadingDialogUtils.closeDialog(requstDialog);
                     showShortToast(mode.getMsg());
                 }
             }
@@ -495,7 +494,8 @@ public class ContactsActivity extends BaseActivity implements CustomDialog.OnCen
             // each year.
             backUpview.setVisibility(View.VISIBLE);
             backUpTv.setVisibility(View.GONE);
-            if (dateYear != dataTime) {
+            int prevYear = position > 0 ? Integer.parseInt(versionNums.get(position - 1).getAddtime().split(" ")[0].split("-")[0]) : -1;
+            if (prevYear != dataTime) {
                 dateYear = dataTime;
                 backUpTv.setVisibility(View.VISIBLE);
                 backUpTv.setText(dateYear + "年");
