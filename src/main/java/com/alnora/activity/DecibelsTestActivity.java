@@ -227,7 +227,7 @@ public class DecibelsTestActivity extends BaseActivity {
                         // Scales the dB reading against the bar's reference height, then converts
                         // to pixels with a 1.5 stretch.
                         nowHeight = now / totalHeight * 110.0f;
-                        nowHeight = DensityUtil.dip2px(DensityUtil.dip2px(nowHeight)) * 1.5f;
+                        nowHeight = DensityUtil.dip2px(nowHeight) * 1.5f;
                         LogUtil.e("nowheight=" + nowHeight + "totalHeight=" + totalHeight);
                         layoutParams.height = (int) nowHeight;
                         decibelView.setLayoutParams(layoutParams);
