@@ -81,7 +81,7 @@ public class InternetSpeedTestActivity extends BaseActivity {
     TextView speedResultStateTv;
     private long average;
     private boolean isDowload = false;
-    private boolean wileIS = true;
+    private volatile boolean wileIS = true;
     private long nowSpeed = 0;
     List<Float> list = new ArrayList<>();
     ToolShareDialog toolShareDialog;
@@ -115,8 +115,7 @@ public class InternetSpeedTestActivity extends BaseActivity {
                 case STOP:
                     LogUtil.e("下载完成==");
                     // An empty list means no tick was ever handled, so the run counts as failed.
-                    // STOP can arrive twice in one run (timeout plus the send after the loop);
-                    // each time it recomputes from the same list.
+                    // Each time STOP arrives it recomputes from the same list.
                     if (list.size() > 0) {
                         Float totle = 0.0f;
                         for (Float ite : list) {
@@ -309,7 +308,7 @@ public class InternetSpeedTestActivity extends BaseActivity {
             is = conn.getInputStream();
             len = 0;
             fos = new FileOutputStream(file);
-            // a counts reads of up to 256 bytes each, not bytes, so nowSpeed is reads per second.
+            // a counts kilobytes read, so nowSpeed is kb per second.
             byte[] buffer = new byte[256];
             float a = 0;
             conn.connect();
@@ -319,18 +318,18 @@ public class InternetSpeedTestActivity extends BaseActivity {
                 return;
             } else {
                 while (wileIS && is != null) {
-                    a = a + 1;
                     long current = System.currentTimeMillis() - old;//当前指针的时间
 
                     len = is.read(buffer);
                     if (len > 0) {
                         fos.write(buffer, 0, len);
+                        a = a + len / 1024f;
                         // Guards the first read at 0 ms elapsed. Without it a / 0 is Infinity,
                         // which casts to Long.MAX_VALUE.
                         if (current == 0) {
                             nowSpeed = 1000;
                         } else {
-                            // e.g. 500 reads after 250 ms gives 2000.
+                            // e.g. 500 kb after 250 ms gives 2000.
                             nowSpeed = (long) ((a / current) * 1000);
                         }
                         float xx = current / 1000.0f;   //秒
@@ -382,7 +381,9 @@ public class InternetSpeedTestActivity extends BaseActivity {
         // Announced length divided by elapsed milliseconds in long arithmetic, e.g. 1432000 / 4000
         // = 358.
         mSpeedContent = (fileLength / (end - old));
-        handler.sendEmptyMessage(STOP);
+        if (wileIS) {
+            handler.sendEmptyMessage(STOP);
+        }
         // The test file is deleted after every run, so nothing accumulates in the cache.
         FileUtils.delete(file);
     }
@@ -406,5 +407,12 @@ public class InternetSpeedTestActivity extends BaseActivity {
                 thread.start();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        wileIS = false;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
