@@ -157,6 +157,8 @@ public class LoginActivity extends BaseActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            showShortToast(mode.getMsg());
                         }
                     }
 
@@ -276,6 +278,9 @@ public class LoginActivity extends BaseActivity {
 
                             otherLoginAuthor.setAliPayAuth(datas);
                             LogUtil.e("请求成功=" + datas);
+                        } else {
+                            SendNetDialog.dismissDialog();
+                            showShortToast(mode.getMsg());
                         }
                     }
 
