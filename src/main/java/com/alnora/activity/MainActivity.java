@@ -99,6 +99,18 @@ public class MainActivity extends BaseActivity{
 		LogUtil.e("page=" + page);
 		// fm must be set before showFragment, which reaches it through switchContent.
 		fm = getSupportFragmentManager();
+		// When the activity is recreated, reuse the tab fragments the fragment manager restored.
+		mJiangForum = (FragmentJiangForum) fm.findFragmentByTag(FragmentJiangForum.class.getName());
+		mJiangZi = (FragmentJiangZi) fm.findFragmentByTag(FragmentJiangZi.class.getName());
+		mJiangBox = (FragmentJiangBox) fm.findFragmentByTag(FragmentJiangBox.class.getName());
+		mJiangInfo = (FragmentJiangInfo) fm.findFragmentByTag(FragmentJiangInfo.class.getName());
+		Fragment[] restored = {mJiangForum, mJiangZi, mJiangBox, mJiangInfo};
+		for (int i = 0; i < restored.length; i++) {
+			if (restored[i] != null && restored[i].isAdded() && !restored[i].isHidden()) {
+				mContent = restored[i];
+				page = i + 1;
+			}
+		}
 		// After Back, the tab that shows again becomes the current one and its icon is lit.
 		fm.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
 			@Override
@@ -209,7 +221,7 @@ public class MainActivity extends BaseActivity{
 				if (mContent != null) {
 					transaction.hide(mContent); // 隐藏当前的fragment，add下一个到Activity中
 				}
-				transaction.add(R.id.main_fragment, to); // 第一个参数为Fragment所在容器的id
+				transaction.add(R.id.main_fragment, to, to.getClass().getName()); // 第一个参数为Fragment所在容器的id
 			} else {
 				if (mContent != null) {
 					transaction.hide(mContent); // 隐藏当前的fragment，显示下一个
