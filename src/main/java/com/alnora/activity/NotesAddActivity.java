@@ -354,7 +354,8 @@ public class NotesAddActivity extends BaseActivity implements DialogUtils.LoginD
                     imageMap.put(strPath,null);
                     update.put(strPath,str);
                     // Glide loads the bitmap asynchronously, so the span is applied later. start
-                    // and end are offsets in the text as first loaded.
+                    // and end are offsets in the text as first loaded, so the tag is looked up
+                    // again in the current text when the bitmap arrives.
                     Glide.with(this).load(str).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap arg0, GlideAnimation arg1) {
@@ -363,10 +364,13 @@ public class NotesAddActivity extends BaseActivity implements DialogUtils.LoginD
                             // A 900 px tall image is shown 300 px tall.
                             Bitmap bmp= BitmapUtils.zoom(arg0, DensityUtil.getWidthByContext(NotesAddActivity.this),arg0.getHeight()/3);
                             SpannableString ss = new SpannableString(contentEdt.getText());// 保留其他图片的 span
+                            String tag = oldString.substring(start, end);
+                            String current = ss.toString();
+                            int tagStart = current.startsWith(tag, start) ? start : current.indexOf(tag);
+                            if (tagStart == -1) return;// 标签已不在文中
                             ImageSpan span = new ImageSpan(NotesAddActivity.this,bmp);
-                            ss.setSpan(span,start, end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ss.setSpan(span,tagStart, tagStart + tag.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             contentEdt.setText(ss);
-                            contentEdt.append("\n");// 换行
                         }
                     });
                 }
@@ -391,6 +395,7 @@ public class NotesAddActivity extends BaseActivity implements DialogUtils.LoginD
                 }
                 // Code 1 collects the images still referenced in the text into sendImage before
                 // the upload.
+                sendImage.clear();
                 String content = getInitImage(1,contentEdt.getText().toString());
                 LogUtil.e("内容=="+content);
                 sendAddNotes(title, content);
@@ -403,7 +408,7 @@ public class NotesAddActivity extends BaseActivity implements DialogUtils.LoginD
 
     public void sendAddNotes(String title, String content) {
         // Falls back to index 1, the same default used for a new note.
-        if (notesCategory == null) {
+        if (notesCategory == null || TextUtils.isEmpty(notesCategory.getCategoryCode())) {
             if (categoryList == null || categoryList.size() <= 1) {
                 showShortToast("没有笔记分类不能添加");
                 return;
