@@ -415,6 +415,14 @@ public class OtherInfoActivity extends BaseActivity implements DialogUtils.Login
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void toLoginPage() {
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
