@@ -278,7 +278,7 @@ public class PostCommentDetails extends BaseActivity implements SimpleRefreshLay
 
     void setCrop(int max) {
         Matisse.from(this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(max)
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
@@ -348,6 +348,9 @@ public class PostCommentDetails extends BaseActivity implements SimpleRefreshLay
         // Any reload except the first marks the page as changed for the result sent back on
         // return.
         isOption = true;
+        if (type != 1) {
+            simpleRefresh.showNoMore(false);
+        }
         if (type == 2) { //弹窗显示
             requstDialog = LoadingDialogUtils.createLoadingDialog(this, "请求中");
         } else if (type == 3) { //加载框显示
@@ -412,6 +415,9 @@ public class PostCommentDetails extends BaseActivity implements SimpleRefreshLay
                             commentImageAdapter.notifyDataSetChanged();
                             commentAdapter.notifyDataSetChanged();
                         } else {
+                            if (type == 1) {
+                                commentPage -= 1;
+                            }
                             showShortToast(s.getMsg());
                         }
                         if (type == 0) { //刷新加载动画隐藏
@@ -428,6 +434,7 @@ public class PostCommentDetails extends BaseActivity implements SimpleRefreshLay
                         if (type == 0) {
                             simpleRefresh.onRefreshComplete();
                         } else if (type == 1) {
+                            commentPage -= 1;
                             simpleRefresh.onLoadMoreComplete();
                         } else if (type == 2) {
                             LoadingDialogUtils.closeDialog(requstDialog);
