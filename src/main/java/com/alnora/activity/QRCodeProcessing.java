@@ -185,6 +185,7 @@ public class QRCodeProcessing extends BaseActivity
                                     list.add(new QRCodeModeCategory("", "", "＋", null));
                                 // The first category's pager is shown initially. This matches
                                 // selectPos starting at 0.
+                                navTypeAdapter.selectPos = 0x00;
                                 if(list.size()>1)
                                 setNavTypePager(list.get(0x00));
                                 navTypeAdapter.notifyDataSetChanged();
@@ -316,13 +317,17 @@ public class QRCodeProcessing extends BaseActivity
         // Old dots are removed first, so the new listener's initData fills an empty layout with
         // exactly pageNumbers dots.
         indicatorLayout.removeAllViews();
-        processingCommentPager.addOnPageChangeListener(new DetailsPhotoPagerListener(this, indicatorLayout, pageNumbers));
+        if(pageChangeListener!=null)
+            processingCommentPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener=new DetailsPhotoPagerListener(this, indicatorLayout, pageNumbers);
+        processingCommentPager.addOnPageChangeListener(pageChangeListener);
         // Keeps one page on each side of the current one alive.
         processingCommentPager.setOffscreenPageLimit(0x01);
         processingCommentPager.setAdapter(pagerAdapter);
 
     }
     MainCommentImagePager pagerAdapter;
+    DetailsPhotoPagerListener pageChangeListener;
     @Override
     protected void setListener() {
 
@@ -423,8 +428,9 @@ public class QRCodeProcessing extends BaseActivity
                 type_name.setTextColor(getColor(R.color.theme_color));
             else
                 type_name.setTextColor(getColor(R.color.color_desc));
-            // The last entry is always treated as the download action, whatever category it holds.
-            if(position==list.size()-1){
+            // The last entry is treated as the download action only when it is the "＋" entry,
+            // which carries no styles.
+            if(position==list.size()-1 && bean.getModelData()==null){
              holder.setOnclickListener(R.id.processing_type_item,view->{ toDownLoad();});
             }else
             holder.setOnclickListener(R.id.processing_type_item, v -> {
