@@ -231,8 +231,8 @@ public class QRCodeScanner extends BaseActivity implements CameraScanner.CameraL
             }
             return;
         }
-        // Detach the camera before handling the result so that no further frames are decoded.
-        mCameraScanner.detach();
+        // Detach the decoder from the camera before handling the result so that no further frames are decoded.
+        mCameraScanner.setGraphicDecoder(null);
         String resultName = "";
         // Takes everything from the last dot on, e.g. "a/b/photo.png" gives ".png".
         if (result.contains(".")) {
@@ -247,7 +247,7 @@ public class QRCodeScanner extends BaseActivity implements CameraScanner.CameraL
             scanResultType = "url";
         } else if (ToolUtil.isEmail(result)) {
             scanResultType = "email";
-        } else if (!TextUtils.isEmpty(resultName)) {
+        } else if (!TextUtils.isEmpty(resultName) && !(result.contains("BEGIN:VCARD") && result.contains("END:VCARD"))) {
             if (resultName.equals(".jpg") ||
                     resultName.equals(".jpeg") ||
                     resultName.equals(".gif") ||
@@ -259,8 +259,8 @@ public class QRCodeScanner extends BaseActivity implements CameraScanner.CameraL
         } else if (result.contains("BEGIN:VCARD") && result.contains("END:VCARD")) {
             scanResultType = "card";
         }
-        // Any scanType other than these three does nothing further, apart from the camera already
-        // being detached.
+        // Any scanType other than these three does nothing further, apart from the decoder already
+        // being detached from the camera.
         if (scanType.equals("scanner")) {
             LogUtil.e("scanResultType==" + scanResultType);
             toScanResult(scanResultType, result);
@@ -295,12 +295,14 @@ public class QRCodeScanner extends BaseActivity implements CameraScanner.CameraL
                     finish();
                 }else {
                     showShortToast(response.getMsg());
+                    mCameraScanner.setGraphicDecoder(mGraphicDecoder);
                 }
             }
 
             @Override
             public void netErr() {
                 LoadingDialogUtils.closeDialog(requstDialog);
+                mCameraScanner.setGraphicDecoder(mGraphicDecoder);
             }
         }.expressSearch(expressCode);
     }
@@ -325,6 +327,7 @@ public class QRCodeScanner extends BaseActivity implements CameraScanner.CameraL
                     toGenerate(content, response.get("qrCodePath"));
                 } else {
                     showShortToast(responseMode.getMsg());
+                    mCameraScanner.setGraphicDecoder(mGraphicDecoder);
                 }
             }
 
@@ -332,6 +335,7 @@ public class QRCodeScanner extends BaseActivity implements CameraScanner.CameraL
             public void netErr() {
                 LogUtil.e("sendGenerateQrCode==netErr=");
                 LoadingDialogUtils.closeDialog(requstDialog);
+                mCameraScanner.setGraphicDecoder(mGraphicDecoder);
             }
         }.generateORProcessingQRCode(qrCodeParamsMode);
     }
