@@ -95,7 +95,7 @@ public class QRScanResult extends BaseActivity {
             callResultContentTv.setText(resultContent);
         } else if (scanResultType.equals("url")) {
             if (resultContent.contains(".jpg") || resultContent.contains(".jpeg")
-                    || resultContent.contains(".gif") || resultContent.contains("png")
+                    || resultContent.contains(".gif") || resultContent.contains(".png")
                     || resultContent.contains(".bmp")) {
                 imageResultLayout.setVisibility(View.VISIBLE);
                 //显示图片
