@@ -173,8 +173,8 @@ public class RandomActivity extends BaseActivity implements CustomDialog.OnCente
         randomNumberHistoryTxt.setText(random_list_txt);
         //背景下标取1~5，大于4时减2
         int const_number = 5;
-        // nextInt(max) % 5 + 1 lies in 1..5. Example: nextInt gives 9, then 9 % 5 + 1 = 5.
-        int colors = random.nextInt(max) % const_number + 1;
+        // nextInt(5) + 1 lies in 1..5. Example: nextInt gives 4, then 4 + 1 = 5.
+        int colors = random.nextInt(const_number) + 1;
         if (colors < 0) {
             colors = colors + 2;
         }
