@@ -87,6 +87,15 @@ public class RandomAddMode extends BaseActivity implements CustomDialog.OnCenter
     }
 
     @Override
+    protected void onDestroy() {
+        if (customDialog != null) {
+            customDialog.dismiss();
+            customDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setListener() {
 
     }
