@@ -313,7 +313,7 @@ public class RandomTurntableActivity extends BaseActivity{
         if(!isRepeatSelect){
             // True once some entry is checked. The array then holds the positions of the unchecked
             // entries, in list order.
-            if(getNoCheckNum()< randomModes.size()){
+            if(getNoCheckNum()>0&&getNoCheckNum()< randomModes.size()){
                 int[] index=new int[getNoCheckNum()];
                 int size= index.length;
                 int j=-1;
