@@ -185,7 +185,7 @@ public class RegisterActivity extends BaseActivity {
 
     void setCrop(){
         Matisse.from(this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .gridExpectedSize(getResources()
