@@ -109,9 +109,10 @@ public class RemindCategoryActivity extends BaseActivity implements CustomDialog
             case R.id.dialog_confirm:
                 categoryName = (EditText)customDialog.getItmenView(2);
                 LogUtil.e("categoryName"+categoryName.getText().toString());
-                // Only names of at most 4 characters are added. Longer ones are discarded, and the
+                // Only non-empty names of at most 4 characters are added. Others are discarded, and the
                 // dialog still closes.
-                if (categoryName != null && categoryName.getText().toString().length() <= 4) {
+                if (categoryName != null && categoryName.getText().toString().length() > 0
+                        && categoryName.getText().toString().length() <= 4) {
                     // The new id is the list size before adding, so with 3 stored categories the
                     // new one gets id 3.
                     categoryList.add(new RemindCategory(categoryList.size(),categoryName.getText().toString()));
