@@ -191,6 +191,9 @@ public class ReplacePhoneActivity extends BaseActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            SendNetDialog.dismissDialog();
+                            showShortToast("手机号更换失败");
                         }
                     }
 
