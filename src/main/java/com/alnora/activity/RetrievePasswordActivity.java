@@ -194,6 +194,8 @@ public class RetrievePasswordActivity extends BaseActivity {
                             code = (String) t.getData();
                             phone = resetPwdPhone.getText().toString().trim();
                             time.start();
+                        } else {
+                            showShortToast(t.getMsg());
                         }
                     }
 
