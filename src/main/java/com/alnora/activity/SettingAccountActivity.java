@@ -112,8 +112,10 @@ public class SettingAccountActivity extends BaseActivity {
     protected void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.setting_account_layout://点击用户登录
-                if (userInfo != null && ToolUtil.isRepeatClick()) {
-                    $startActivity(AccountPhoneActivity.class);
+                if (userInfo != null) {
+                    if (ToolUtil.isRepeatClick()) {
+                        $startActivity(AccountPhoneActivity.class);
+                    }
                 } else {
                     toLoginPage();
                 }
