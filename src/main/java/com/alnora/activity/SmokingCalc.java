@@ -123,7 +123,7 @@ public class SmokingCalc extends BaseActivity {
     public void isGetReportCategory() {
         // The request runs only when the application holds no category list. Both callbacks are
         // empty, so success and failure are handled the same here.
-        if (MyApplication.getInformCategoryList() == null || MyApplication.getInformCategoryList().size() < 0) {
+        if (MyApplication.getInformCategoryList() == null || MyApplication.getInformCategoryList().size() <= 0) {
             new CommentData() {
                 @Override
                 public <T> void netComplete(T data) {
