@@ -297,6 +297,7 @@ public class SportsStopwatchActivity extends BaseActivity {
         startEndTv.setText("停止");
         stopwatchCountTv.setText("计次");
         isResetCount = false;
+        setStartEnd();
     }
 
     public void pause() {
@@ -321,9 +322,8 @@ public class SportsStopwatchActivity extends BaseActivity {
             timer.schedule(task, mlTimerUnit, mlTimerUnit);
         }
         // The task and timer are dropped so the next start() builds new ones. The tick queue is
-        // cleared so no queued tick advances the display after the pause. If no tick was sent yet,
-        // msg is null and the catch absorbs the exception; by then the timer is already cancelled
-        // and isResetCount is set.
+        // cleared so no queued tick advances the display after the pause. Any exception is caught
+        // and logged.
         try {
             isPaused = false;
             task.cancel();
@@ -332,10 +332,11 @@ public class SportsStopwatchActivity extends BaseActivity {
             timer.purge();
             timer = null;
             isResetCount = true;
-            uiHandle.removeMessages(msg.what);
+            uiHandle.removeMessages(TICK_WHAT);
         } catch (Exception e) {
             e.printStackTrace();
         }
+        setStartEnd();
     }
 
     public void reset() {
@@ -367,6 +368,17 @@ public class SportsStopwatchActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         isPaused = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        task = null;
+        uiHandle.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     class MyAdapter extends BaseAdapter<String> {
