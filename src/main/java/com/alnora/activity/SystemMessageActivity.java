@@ -125,7 +125,7 @@ public class SystemMessageActivity extends BaseActivity {
         modeList.add(new SystemMode("屏幕尺寸", "" + DisplayUtils.getScreenInches(SystemMessageActivity.this)));
         modeList.add(new SystemMode("屏幕PPI", ScreenUtils.getScreenDensityDpi() + "PPI"));
         long upTime = SystemClock.elapsedRealtime();
-        double day = upTime/1000/3600/24;
+        double day = upTime/1000.0/3600/24;
         modeList.add(new SystemMode("开机时间", day+"天"));
         // A third argument starts a new category, which convert shows as a header above that row.
         modeList.add(new SystemMode("电池状态", "","电池信息"));
@@ -228,6 +228,9 @@ public class SystemMessageActivity extends BaseActivity {
     public class ElectricityReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (!Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
+                return;
+            }
             // Missing extras fall back to -1 for level and status and to 0 for voltage.
             int level = intent.getIntExtra("level", -1);//电池电量
             levelElectricity = level;
