@@ -281,9 +281,11 @@ public class TemperatureCalc extends BaseActivity {
         if (type == 0) {
             pageLayout.setVisibility(View.VISIBLE);
             selectLayout.setVisibility(View.GONE);
+            tempTitleLayout.isShowReturnLayout(View.GONE);
         } else {
             pageLayout.setVisibility(View.GONE);
             selectLayout.setVisibility(View.VISIBLE);
+            tempTitleLayout.isShowReturnLayout(View.VISIBLE);
         }
     }
 
