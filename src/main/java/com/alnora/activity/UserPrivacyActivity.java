@@ -37,7 +37,7 @@ public class UserPrivacyActivity extends BaseActivity {
     RelativeLayout meFollowLayout;
 
     private boolean isOption = true;//隐私是否可以操作
-    boolean isOne = false;//标志点击了一次
+    boolean isOne = true;//标志点击了一次
     String userCode = "";
     private int permissionType = -1;//权限值
 
@@ -96,11 +96,11 @@ public class UserPrivacyActivity extends BaseActivity {
                             if (userPrivacyFmeSwitch.isChecked())
                                 userPrivacyFmeSwitch.setChecked(false);
                         } else {
-                            userPrivacyAllSwitch.setChecked(!isChecked);
+                            setQuietly(userPrivacyAllSwitch, !isChecked);
                         }
                     } else {
                         if (responseMode.getCode() != 0) {
-                            userPrivacyAllSwitch.setChecked(!isChecked);
+                            setQuietly(userPrivacyAllSwitch, !isChecked);
                         }
                     }
                 }
@@ -108,7 +108,7 @@ public class UserPrivacyActivity extends BaseActivity {
                 @Override
                 public void netErr() {
                     isOption = true;
-                    userPrivacyAllSwitch.setChecked(!isChecked);
+                    setQuietly(userPrivacyAllSwitch, !isChecked);
                 }
             };
             if (isChecked) {
@@ -136,7 +136,7 @@ public class UserPrivacyActivity extends BaseActivity {
                     ResponseMode responseMode = (ResponseMode) model;
                     isOption = true;
                     if (responseMode.getCode() != 0) {
-                        userPrivacyMefSwitch.setChecked(!isChecked);
+                        setQuietly(userPrivacyMefSwitch, !isChecked);
                     } else {
                         if (isChecked && userPrivacyAllSwitch.isChecked()) {
                             userPrivacyAllSwitch.setChecked(false);
@@ -147,7 +147,7 @@ public class UserPrivacyActivity extends BaseActivity {
                 @Override
                 public void netErr() {
                     isOption = true;
-                    userPrivacyMefSwitch.setChecked(!isChecked);
+                    setQuietly(userPrivacyMefSwitch, !isChecked);
                 }
             };
             if (isChecked) {
@@ -194,7 +194,7 @@ public class UserPrivacyActivity extends BaseActivity {
                     ResponseMode responseMode = (ResponseMode) model;
                     isOption = true;
                     if (responseMode.getCode() != 0) {
-                        userPrivacyFmeSwitch.setChecked(!isChecked);
+                        setQuietly(userPrivacyFmeSwitch, !isChecked);
                     } else {
                         if (isChecked && userPrivacyAllSwitch.isChecked()) {
                             userPrivacyAllSwitch.setChecked(false);
@@ -205,7 +205,7 @@ public class UserPrivacyActivity extends BaseActivity {
                 @Override
                 public void netErr() {
                     isOption = true;
-                    userPrivacyFmeSwitch.setChecked(!isChecked);
+                    setQuietly(userPrivacyFmeSwitch, !isChecked);
                 }
             };
             if (isChecked) {
@@ -290,6 +290,13 @@ public class UserPrivacyActivity extends BaseActivity {
             }
         };
         commentData.getUserPermission(userCode);
+    }
+
+    /** Sets a switch back without telling its listener, so a refused change sends no new request. */
+    private void setQuietly(SwitchButton button, boolean checked) {
+        button.setEnableEffect(false);
+        button.setChecked(checked);
+        button.setEnableEffect(true);
     }
 
 }
