@@ -121,8 +121,15 @@ public class WaterCalcActivity extends BaseActivity {
             showShortToast("请输入计算体重");
             return;
         } else {
-            int age = Integer.parseInt(ageEdit.getText().toString().trim());
-            double weight = Double.valueOf(waterEdit.getText().toString().trim());
+            int age;
+            double weight;
+            try {
+                age = Integer.parseInt(ageEdit.getText().toString().trim());
+                weight = Double.valueOf(waterEdit.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                showShortToast("请输入计算");
+                return;
+            }
             int water;
             // Each age band has its own weight range and ml-per-kg factor. For example, 20 kg at
             // age 5 gives 20 * 80 = 1600 ml.
