@@ -151,11 +151,11 @@ public class WordsSearchActivity extends BaseActivity{
                 english += s+"\n";
             }
             wordsTranslateTv.setText(english);
-            if(wordsMode.getExplain() != null && wordsMode.getExplain().size()>0){
-                explains.clear();
-            }
-            for(WordsMode.Explain explain : wordsMode.getExplain()){
-                explains.add(explain);
+            explains.clear();
+            if(wordsMode.getExplain() != null){
+                for(WordsMode.Explain explain : wordsMode.getExplain()){
+                    explains.add(explain);
+                }
             }
             adapter.notifyDataSetChanged();
         }
