@@ -93,6 +93,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         RelativeLayout layout;
         TextView day, month, time, week, title, address, content;
         ImageView image;
+        SimpleTarget<Bitmap> imageTarget;
         OnItemClickListener listener;
 
         public MyNotesHolder(@NonNull View itemView,OnItemClickListener listener) {
@@ -121,10 +122,14 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             title.setText(notesMode.getNotesTitle());
             content.setText(NotesAdapter.this.setContentValue(notesMode.getNotesText()));
             address.setText(notesMode.getAddCity());
+            if (imageTarget != null) {
+                Glide.clear(imageTarget);
+                imageTarget = null;
+            }
             if (notesMode.getNoteImgPath() != null && notesMode.getNoteImgPath().length > 0) {
                 // Only the first image path is shown. The bitmap is scaled to the ImageView's
                 // layout width and height. The cast needs the image's parent to be a LinearLayout.
-                Glide.with(context)
+                imageTarget = Glide.with(context)
                         .load(notesMode.getNoteImgPath()[0])
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
