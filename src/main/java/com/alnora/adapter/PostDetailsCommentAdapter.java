@@ -68,8 +68,8 @@ public class PostDetailsCommentAdapter extends BaseAdapter<PostDetailsComment> {
             commentView.setVisibility(View.GONE);
         }
         if (type == 2) {
-            // Context.getColor needs API 23. The lint warning is suppressed on convert.
-            commentLay.setBackgroundColor(context.getColor(R.color.theme_bg));
+            // ContextCompat.getColor works below API 23, where Context.getColor does not exist.
+            commentLay.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_bg));
             String evaContent = item.getEvaContent();
             // This replaces the text set above. When evaContent is empty the view stays GONE,
             // because visibility was decided before this.
@@ -83,7 +83,7 @@ public class PostDetailsCommentAdapter extends BaseAdapter<PostDetailsComment> {
                 commentView.setText(spannableString);
             }
         } else {
-            commentLay.setBackgroundColor(context.getColor(R.color.white));
+            commentLay.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
         //--------------------------头像--------------------------------
         RoundImageView headImg = holder.getCommView(R.id.talk_user_head_img);
@@ -140,7 +140,7 @@ public class PostDetailsCommentAdapter extends BaseAdapter<PostDetailsComment> {
                 TextView textView = new TextView(context);
                 // The size is 30 raw pixels, not sp, so it does not follow the user's font scale.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
-                textView.setTextColor(context.getColor(R.color.login_text_color));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.login_text_color));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup
                         .LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 0, 0, ToolUtil.dp2px(context, 5));
@@ -158,7 +158,7 @@ public class PostDetailsCommentAdapter extends BaseAdapter<PostDetailsComment> {
             if (item.getEvaCount() > 0) {
                 TextView textView = new TextView(context);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
-                textView.setTextColor(context.getColor(R.color.theme_color));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
                 textView.setText("查看" + item.getEvaCount() + "评论");
                 textView.setOnClickListener(v -> {
                     itemClick.itemClick(v, position);
