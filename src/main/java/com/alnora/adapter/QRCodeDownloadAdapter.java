@@ -33,11 +33,13 @@ public class QRCodeDownloadAdapter extends BaseAdapter<QRCodeDownLoadCategory> {
 
     @Override
     public void convert(ViewHolder holder, QRCodeDownLoadCategory item, int position) {
-        // This view is hidden only on the first row. No other position changes its visibility
-        // here.
+        // This view is hidden only on the first row. Every other position sets it back to
+        // visible here.
         View view = holder.getCommView(R.id.style_download_item_view);
         if (position == 0) {
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
         ImageView imageView = holder.getCommView(R.id.style_download_item_img);
         Glide.with(context).load(item.getImgPath()).into(imageView);
