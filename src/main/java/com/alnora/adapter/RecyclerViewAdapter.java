@@ -54,25 +54,31 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         if (isChoiceModeL){
             if (mDataList.get(position).getType() != 5) {
                 holder.clearImage.setVisibility(View.VISIBLE);
+            } else {
+                holder.clearImage.setVisibility(View.GONE);
             }
         }else {
             holder.clearImage.setVisibility(View.GONE);
         }
         holder.constraintLayout.setOnClickListener((v) -> {
-            mClickListener.onItemClick(v, position);
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            mClickListener.onItemClick(v, pos);
         });
         // A long press turns on choice mode for every row and redraws them all. It returns false,
         // so the long click is not consumed.
         holder.constraintLayout.setOnLongClickListener((v) -> {
             isChoiceModeL = true;
             notifyDataSetChanged();
-            mClickListener.onItemLongClick(v, position);
+            mClickListener.onItemLongClick(v, holder.getAdapterPosition());
             return false;
         });
         // Clearing one item ends choice mode for every row. It then redraws all rows.
         holder.clearImage.setOnClickListener((v) -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             isChoiceModeL = false;
-            mClickListener.clearClick(v, position);
+            mClickListener.clearClick(v, pos);
             notifyDataSetChanged();
         });
     }
