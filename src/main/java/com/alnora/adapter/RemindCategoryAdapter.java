@@ -2,6 +2,7 @@ package com.alnora.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -95,6 +96,7 @@ public class RemindCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RelativeLayout layout;
         private OnItemClickListener listener;
         LinearLayout deleteLayout;
+        private Drawable inflatedBackground;
 
         public MyCategoryHolder(View view, OnItemClickListener l) {
             super(view);
@@ -102,6 +104,7 @@ public class RemindCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             name = (TextView) view.findViewById(R.id.category_item_name);
             check = (CheckBox) view.findViewById(R.id.category_item_check);
             this.view = view.findViewById(R.id.category_item_view);
+            inflatedBackground = this.view.getBackground();
             layout = (RelativeLayout) view.findViewById(R.id.category_item_r);
             deleteLayout = (LinearLayout) view.findViewById(R.id.delete_layout);
 
@@ -125,9 +128,11 @@ public class RemindCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void setValue(int position, RemindCategory category){
             name.setText(category.getName());
             check.setChecked(category.isCheck()==0);
-            // Only position 0 clears the background; other positions leave it as inflated.
+            // Only position 0 clears the background; other positions get the inflated one back.
             if(position ==0){
                 view.setBackground(null);
+            }else{
+                view.setBackground(inflatedBackground);
             }
             // Categories with id 0, 1 or 2 get no delete button, so they cannot be removed here.
             if(category.getId()==0 || category.getId()==1 || category.getId()==2){
