@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -259,7 +260,7 @@ public abstract class CommentData {
 
     //添加评价
     public void addComment(String content, String code, String type, List<String> imgList){
-        Map<String, RequestBody> map = new HashMap<>();
+        Map<String, RequestBody> map = new IdentityHashMap<>();
         // loginCode is always sent, even when every other field is optional.
         map.put("loginCode", CommRetrofit.toRequestBody(MyApplication.getUUID()));
         // An empty or null content is left out of the map entirely rather than sent as an empty
@@ -278,8 +279,8 @@ public abstract class CommentData {
                 // Retrofit puts a PartMap key into the part header as name="key". The embedded
                 // quotes close the name and add a filename, which makes this a file part. For
                 // example, "/sdcard/a.png" gives the key file"; filename="a.png, and the header
-                // becomes name="file"; filename="a.png". Two paths with the same file name produce
-                // the same key, so the map keeps only the last one.
+                // becomes name="file"; filename="a.png". The map compares keys by identity, and each
+                // key is a new string, so two paths with the same file name are both kept.
                 map.put("file\"; filename=\"" + imageFile.getName(), RequestBody.create(MediaType.parse("image/png"), imageFile));
             }
         }
