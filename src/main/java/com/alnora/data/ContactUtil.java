@@ -198,9 +198,8 @@ public class ContactUtil {
         // Refreshes contactList from the device so the comparison below uses the current local
         // contacts.
         getContactInfo(mContext);
-        // Nothing is written unless the device already has contacts and cloudList is non-null and
-        // non-empty.
-        if (contactList!= null && contactList.size()>0 && cloudList!= null && cloudList.size()>0){
+        // Nothing is written unless cloudList is non-null and non-empty.
+        if (contactList!= null && cloudList!= null && cloudList.size()>0){
             for (ContactMode cloudMode: cloudList) {
                 LogUtil.e("cloudMode="+cloudMode.toString());
                 boolean add = false;
@@ -527,7 +526,7 @@ public class ContactUtil {
                 values.put(ContactsContract.Data.RAW_CONTACT_ID, contact_id);
                 values.put(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/im");
                 values.put("data1", socialMap.get("qq"));
-                values.put("data2", ContactsContract.CommonDataKinds.Im.PROTOCOL_QQ);
+                values.put(ContactsContract.CommonDataKinds.Im.PROTOCOL, ContactsContract.CommonDataKinds.Im.PROTOCOL_QQ);
                 resolver.insert(Data.CONTENT_URI, values);
             }
 
@@ -582,9 +581,9 @@ public class ContactUtil {
 
             //地址
             if (!TextUtils.isEmpty(contactMode.getAndroidAddress()) || !TextUtils.isEmpty(contactMode.getIphoneAddress())){
-                // androidAddress is used whenever it is non-null. iphoneAddress is used only when
-                // androidAddress is null.
-                String address = contactMode.getAndroidAddress() == null? contactMode.getIphoneAddress() : contactMode.getAndroidAddress();
+                // androidAddress is used whenever it is non-empty. iphoneAddress is used only when
+                // androidAddress is empty.
+                String address = TextUtils.isEmpty(contactMode.getAndroidAddress())? contactMode.getIphoneAddress() : contactMode.getAndroidAddress();
                 values.clear();
                 values.put(ContactsContract.Data.RAW_CONTACT_ID, contact_id);
                 values.put(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/postal-address_v2");
