@@ -115,11 +115,11 @@ public class CustomKeyboard implements View.OnClickListener {
         int position = edit.getSelectionStart();
         if (edit.getText().length() > 0 && position != -1) {
 
-            // In negative mode, a two-character field such as "-5" is cleared entirely so a lone
-            // "-" is not left behind.
-            if (!falg && edit.getText().length() == 2) {
-                edit.setText("");
-            } else {
+            // In negative mode the field is rewritten from the buffer, as setKeyValue does, so
+            // "-5" is cleared entirely and a lone "-" is not left behind.
+            if (!falg) {
+                edit.setText(keyValue.length() > 0 ? "-" + keyValue : "");
+            } else if (position > 0) {
                 // 删除字符
                 edit.getText().delete(position - 1, position);
             }
