@@ -58,10 +58,11 @@ public class ImageDownloadFile {
     private static Runnable saveFileRunnable = new Runnable() {
         @Override
         public void run() {
+            InputStream is = null;
             try {
-                // Only IOException sets the failure message; any other exception goes to the
-                // second catch and leaves mSaveMessage as it was.
-                mBitmap = BitmapFactory.decodeStream(getImageStream(filePath));
+                // Both catches set the failure message.
+                is = getImageStream(filePath);
+                mBitmap = BitmapFactory.decodeStream(is);
                 saveFile(mBitmap);
                 mSaveMessage = "图片保存成功！";
                 LogUtil.e("图片保存成功===");
@@ -70,7 +71,16 @@ public class ImageDownloadFile {
                 LogUtil.e("图片保存失败===");
                 e.printStackTrace();
             } catch (Exception e) {
+                mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // Sent on success and on failure alike, so the loading dialog is always closed.
             messageHandler.sendMessage(messageHandler.obtainMessage());
@@ -102,9 +112,9 @@ public class ImageDownloadFile {
         // A random name keeps repeated saves of the same image from overwriting each other.
         String imgName = UUID.randomUUID().toString() + ".jpg";//解决图相同的问题
 
-        // Only the storage root is checked above. DCIM/Camera must already exist, or
-        // FileOutputStream throws an IOException.
+        // Only the storage root is checked above. DCIM/Camera is created below if missing.
         File myCaptureFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + imgName);//通过路径创建保存文件
+        myCaptureFile.getParentFile().mkdirs();
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
         // JPEG at quality 80 out of 100.
         bm.compress(Bitmap.CompressFormat.JPEG, 80, bos); // bm 是bitmap  对象，保存图片
