@@ -37,8 +37,8 @@ public abstract class InterfaceCallback implements DialogUtils.LoginDialogClickL
             DialogUtils.setCustomDialogContent("你的账号在已其他设备登录，请重新登录", 2);
             LocalShareInfo.removeObject(mContext, "UserInfo", "user");
         } else if (mResponse.getCode() == 0) {
-            // The listener is detached before successFun runs.
-            loginDialog.setListener(null);
+            // The listener is set to this callback before successFun runs.
+            loginDialog.setListener(InterfaceCallback.this);
             successFun();
         } else {
             Toast.makeText(mContext, mResponse.getMsg(), Toast.LENGTH_SHORT).show();
