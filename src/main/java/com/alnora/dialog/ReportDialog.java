@@ -24,15 +24,14 @@ import java.util.List;
 public class ReportDialog {
 	List<InformCategory> informCategoryList;
 	/**
-	 * The context, dialog and list are static, so the latest construction replaces them for all
-	 * instances.
+	 * The context, dialog and list belong to each instance.
 	 */
-	private static Activity  context;
+	private Activity  context;
 	private String userCode;
 	private String informThingCode;
-	static BottomHeadDialog dialog;
+	BottomHeadDialog dialog;
 	private Handler handler;
-	static  List<String> list;
+	List<String> list;
 	
 	public ReportDialog(Activity context,List<InformCategory> informCategoryList,Handler handler) {
 		this.context=context;
