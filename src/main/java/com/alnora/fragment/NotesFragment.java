@@ -184,11 +184,13 @@ public class NotesFragment extends BaseFragment implements SimpleRefreshLayout.O
                 ResponseMode rep= (ResponseMode) data;
                 if(rep.getCode()==0){
                     List<NotesMode> list= (List<NotesMode>) rep.getData();
-                    LogUtil.e("list==" + list.size() + list.toString());
-                    // A non-empty result replaces the whole list contents. An empty one leaves the
-                    // notes already shown.
+                    LogUtil.e("list==" + list);
+                    // A non-empty result replaces the whole list contents on first load or refresh
+                    // and is appended on load-more. An empty one leaves the notes already shown.
                     if (list!=null&&list.size()>0){
-                        notesModeList.clear();
+                        if(isLoad!=1){
+                            notesModeList.clear();
+                        }
                         for (NotesMode notesMode:list){
                             notesModeList.add(notesMode);
                             LogUtil.e("notesMode="+notesMode.toString());
@@ -223,11 +225,16 @@ public class NotesFragment extends BaseFragment implements SimpleRefreshLayout.O
                         loadRefresh.setVisibility(View.VISIBLE);
                         recyclerNotData.showEmptyLayout();
                     }
+                }else{
+                    netErr();
                 }
             }
 
             @Override
             public void netErr() {
+                if(isLoad==1){
+                    page--;
+                }
                 if(isLoad==-1){
                     simpleRefresh.setVisibility(View.VISIBLE);
                     loadRefresh.setVisibility(View.GONE);
