@@ -47,10 +47,11 @@ public class NumCaptialCalcFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Clearing the field keeps the last result on screen, because only non-empty text
-                // updates the output.
+                // Only non-empty text is converted; clearing the field clears the output.
                 if(editable.length()>0){
                     numCapitalContent.setText(NumberToCN.chinese(editable.toString()));
+                } else {
+                    numCapitalContent.setText("");
                 }
             }
         });
