@@ -268,7 +268,7 @@ public class QRCodeNewFragment extends BaseFragment {
                 qrNewPhoneLayout.setVisibility(View.GONE);
                 qrNewImgLayout.setVisibility(View.GONE);
                 qrNewCardLayout.setVisibility(View.GONE);
-                qrNewUrlEdit.setVisibility(View.GONE);
+                qrNewUrlLayout.setVisibility(View.GONE);
                 qrNewEmailLayout.setVisibility(View.GONE);
                 qrCodeLeftContent.setBackgroundResource(R.color.theme_bg);
                 qrCodeLeftContent.setTextColor(getResources().getColor(R.color.theme_color));
@@ -291,7 +291,7 @@ public class QRCodeNewFragment extends BaseFragment {
                 qrNewPhoneLayout.setVisibility(View.VISIBLE);
                 qrNewImgLayout.setVisibility(View.GONE);
                 qrNewCardLayout.setVisibility(View.GONE);
-                qrNewUrlEdit.setVisibility(View.GONE);
+                qrNewUrlLayout.setVisibility(View.GONE);
                 qrNewEmailLayout.setVisibility(View.GONE);
                 qrCodeLeftContent.setBackgroundResource(R.color.white);
                 qrCodeLeftContent.setTextColor(getResources().getColor(R.color.login_text_color));
@@ -314,7 +314,7 @@ public class QRCodeNewFragment extends BaseFragment {
                 qrNewPhoneLayout.setVisibility(View.GONE);
                 qrNewImgLayout.setVisibility(View.VISIBLE);
                 qrNewCardLayout.setVisibility(View.GONE);
-                qrNewUrlEdit.setVisibility(View.GONE);
+                qrNewUrlLayout.setVisibility(View.GONE);
                 qrNewEmailLayout.setVisibility(View.GONE);
                 // Reselecting the image tab always hides the preview and shows the pick prompt
                 // again. Only the views are reset here; parmasMode is not touched.
@@ -341,7 +341,7 @@ public class QRCodeNewFragment extends BaseFragment {
                 qrNewPhoneLayout.setVisibility(View.GONE);
                 qrNewImgLayout.setVisibility(View.GONE);
                 qrNewCardLayout.setVisibility(View.VISIBLE);
-                qrNewUrlEdit.setVisibility(View.GONE);
+                qrNewUrlLayout.setVisibility(View.GONE);
                 qrNewEmailLayout.setVisibility(View.GONE);
                 qrCodeLeftContent.setBackgroundResource(R.color.white);
                 qrCodeLeftContent.setTextColor(getResources().getColor(R.color.login_text_color));
@@ -364,7 +364,7 @@ public class QRCodeNewFragment extends BaseFragment {
                 qrNewPhoneLayout.setVisibility(View.GONE);
                 qrNewImgLayout.setVisibility(View.GONE);
                 qrNewCardLayout.setVisibility(View.GONE);
-                qrNewUrlEdit.setVisibility(View.VISIBLE);
+                qrNewUrlLayout.setVisibility(View.VISIBLE);
                 qrNewEmailLayout.setVisibility(View.GONE);
                 qrCodeLeftContent.setBackgroundResource(R.color.white);
                 qrCodeLeftContent.setTextColor(getResources().getColor(R.color.login_text_color));
@@ -387,7 +387,7 @@ public class QRCodeNewFragment extends BaseFragment {
                 qrNewPhoneLayout.setVisibility(View.GONE);
                 qrNewImgLayout.setVisibility(View.GONE);
                 qrNewCardLayout.setVisibility(View.GONE);
-                qrNewUrlEdit.setVisibility(View.GONE);
+                qrNewUrlLayout.setVisibility(View.GONE);
                 qrNewEmailLayout.setVisibility(View.VISIBLE);
                 qrCodeLeftContent.setBackgroundResource(R.color.white);
                 qrCodeLeftContent.setTextColor(getResources().getColor(R.color.login_text_color));
