@@ -72,7 +72,8 @@ public class FragmentFollow extends BaseFragment implements SimpleRefreshLayout.
     private PostContent postContent; //点击条目返回的帖子信息
     private final int POST_DETAILS = 2;
     /**
-     * Set to this fragment in initView. The static field holds the last fragment initialised.
+     * Set to this fragment in initView. The static field holds the last fragment initialised
+     * until that fragment is destroyed.
      */
     public static FragmentFollow instents;
 
@@ -114,6 +115,14 @@ public class FragmentFollow extends BaseFragment implements SimpleRefreshLayout.
     @Override
     protected void getData() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instents == this) {
+            instents = null;
+        }
     }
 
     @Override
@@ -207,37 +216,41 @@ public class FragmentFollow extends BaseFragment implements SimpleRefreshLayout.
      * 帖子操作（屏蔽、顶、踩及取消）
      * *****/
     public void postOperation(String operationUrl, final int position, final int sendType) {
-        // The post code is read before the request. The callback uses the same position index when
+        // The post code is read before the request. The callback looks the post up again when
         // the result arrives.
-        String postCode = mTeiZiDataList.get(position).getPostCode();//获取当前点击的位置帖子参数
+        final PostContent post = mTeiZiDataList.get(position);
+        String postCode = post.getPostCode();//获取当前点击的位置帖子参数
         isOperation = true;
         new CommentData() {
             @Override
             public <T> void netComplete(T obj) {
                 // sendType is 1 block (removes the item), 2 downvote, 3 cancel downvote, 4 upvote,
                 // 5 cancel upvote. UpDownState is "" for none, "0" for up and "1" for down.
+                int index = mTeiZiDataList.indexOf(post);
                 switch (sendType) {
                     case 1: //屏蔽
-                        mTeiZiDataList.remove(position);
-                        forumTalkAdapter.notifyItemRemoved(position);
+                        if (index != -1) {
+                            mTeiZiDataList.remove(index);
+                            forumTalkAdapter.notifyItemRemoved(index);
+                        }
                         break;
                     case 2: //踩
-                        mTeiZiDataList.get(position).setUpDownState("1"); //踩后更改data数据中踩状态
-                        mTeiZiDataList.get(position).setDownNumber(mTeiZiDataList.get(position).getDownNumber() + 1);//数量加1
+                        post.setUpDownState("1"); //踩后更改data数据中踩状态
+                        post.setDownNumber(post.getDownNumber() + 1);//数量加1
                         break;
                     case 3: //取消踩
-                        mTeiZiDataList.get(position).setUpDownState(""); //取消后更改data数据中踩状态为空，才能在赞踩之间切换
-                        mTeiZiDataList.get(position).setDownNumber(mTeiZiDataList.get(position).getDownNumber() - 1); //数量减1
+                        post.setUpDownState(""); //取消后更改data数据中踩状态为空，才能在赞踩之间切换
+                        post.setDownNumber(post.getDownNumber() - 1); //数量减1
                         break;
                     case 4: //顶
                         LogUtil.e("顶");
-                        mTeiZiDataList.get(position).setUpDownState("0"); //顶后更改data数据中顶状态
-                        mTeiZiDataList.get(position).setUpNumber(mTeiZiDataList.get(position).getUpNumber() + 1);
+                        post.setUpDownState("0"); //顶后更改data数据中顶状态
+                        post.setUpNumber(post.getUpNumber() + 1);
                         break;
                     case 5: //取消顶
                         LogUtil.e("取消顶");
-                        mTeiZiDataList.get(position).setUpDownState(""); //取消后更改data数据中顶状态为空，才能在赞踩之间切换
-                        mTeiZiDataList.get(position).setUpNumber(mTeiZiDataList.get(position).getUpNumber() - 1);
+                        post.setUpDownState(""); //取消后更改data数据中顶状态为空，才能在赞踩之间切换
+                        post.setUpNumber(post.getUpNumber() - 1);
                         break;
                 }
                 forumTalkAdapter.notifyDataSetChanged();
@@ -326,13 +339,13 @@ public class FragmentFollow extends BaseFragment implements SimpleRefreshLayout.
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // With no user code the list is emptied. With a user code, a first load runs only if
-        // nothing is held yet.
-        if (isVisibleToUser) {
+        // nothing is held yet and no request is running.
+        if (isVisibleToUser && forumTalkAdapter != null) {
             if (TextUtils.isEmpty(MyApplication.getUserCode())) {
                 mTeiZiDataList.clear();
                 forumTalkAdapter.notifyDataSetChanged();
             } else {
-                if (mTeiZiDataList == null || mTeiZiDataList.size() <= 0) {
+                if ((mTeiZiDataList == null || mTeiZiDataList.size() <= 0) && !isOperation) {
                     getFollowPostData(-1);
                 }
             }
@@ -419,6 +432,9 @@ public class FragmentFollow extends BaseFragment implements SimpleRefreshLayout.
             @Override
             public void onErr(Throwable msg) {
                 isOperation = false;
+                if (type == 1) {
+                    dataPage--;
+                }
                 // On a failed first load, the list layout comes back and pulling is re-enabled.
                 // The empty placeholder returns only when no items are held.
                 if (type == -1) {
@@ -457,7 +473,7 @@ public class FragmentFollow extends BaseFragment implements SimpleRefreshLayout.
     @Override
     public void onLoadMore() {
         // The page number is raised before the request and is stepped back if that page turns out
-        // empty.
+        // empty or the request fails.
         dataPage++;
         getFollowPostData(1);
     }
