@@ -320,7 +320,7 @@ public class FragmentJiangTalk extends BaseFragment implements SimpleRefreshLayo
      * 帖子操作
      */
     public void postOperation(final String operation, final int position, final int sendType) {
-        // The position passed in is also used inside the callback to find the post to update.
+        // The callback finds the post to update again by its postCode.
         String postCode = mTeiZiDataList.get(position).getPostCode();
         isOperation = true;
         new CommentData() {
@@ -331,28 +331,35 @@ public class FragmentJiangTalk extends BaseFragment implements SimpleRefreshLayo
                     // sendType: 1 shield, 2 down, 3 cancel down, 4 up, 5 cancel up. State strings:
                     // "" none, "0" up, "1" down. Counts move by one, e.g. upNumber 7 becomes 8
                     // after upPost and 7 again after cancelUpPost.
-                    switch (sendType) {
+                    int index = -1;
+                    for (int i = 0; i < mTeiZiDataList.size(); i++) {
+                        if (TextUtils.equals(mTeiZiDataList.get(i).getPostCode(), postCode)) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    if (index != -1) switch (sendType) {
                         case 1://屏蔽
-                            mTeiZiDataList.remove(position);
-                            adapter.notifyItemRemoved(position);
+                            mTeiZiDataList.remove(index);
+                            adapter.notifyItemRemoved(index);
                             break;
                         case 2://踩
-                            mTeiZiDataList.get(position).setUpDownState("1");
-                            mTeiZiDataList.get(position).setDownNumber(mTeiZiDataList.get(position).getDownNumber() + 1);
+                            mTeiZiDataList.get(index).setUpDownState("1");
+                            mTeiZiDataList.get(index).setDownNumber(mTeiZiDataList.get(index).getDownNumber() + 1);
                             break;
                         case 3://取消踩
-                            mTeiZiDataList.get(position).setUpDownState("");
-                            mTeiZiDataList.get(position).setDownNumber(mTeiZiDataList.get(position).getDownNumber() - 1);
+                            mTeiZiDataList.get(index).setUpDownState("");
+                            mTeiZiDataList.get(index).setDownNumber(mTeiZiDataList.get(index).getDownNumber() - 1);
                             break;
                         case 4://顶
                             LogUtil.e("顶");
-                            mTeiZiDataList.get(position).setUpDownState("0");
-                            mTeiZiDataList.get(position).setUpNumber(mTeiZiDataList.get(position).getUpNumber() + 1);
+                            mTeiZiDataList.get(index).setUpDownState("0");
+                            mTeiZiDataList.get(index).setUpNumber(mTeiZiDataList.get(index).getUpNumber() + 1);
                             break;
                         case 5://取消顶
                             LogUtil.e("取消顶");
-                            mTeiZiDataList.get(position).setUpDownState("");
-                            mTeiZiDataList.get(position).setUpNumber(mTeiZiDataList.get(position).getUpNumber() - 1);
+                            mTeiZiDataList.get(index).setUpDownState("");
+                            mTeiZiDataList.get(index).setUpNumber(mTeiZiDataList.get(index).getUpNumber() - 1);
                             break;
                     }
                     adapter.notifyDataSetChanged();
@@ -397,6 +404,7 @@ public class FragmentJiangTalk extends BaseFragment implements SimpleRefreshLayo
                     @Override
                     public void successFun() {
                         isOperation = false;
+                        if (mTeiZiDataList == null) return;
                         List<PostContent> dataList = (List<PostContent>) responseMode.getData();
                         // A refresh or the first load (which replaces the cached list) clears old
                         // posts only when new ones arrive. An empty answer keeps what is shown.
@@ -447,6 +455,7 @@ public class FragmentJiangTalk extends BaseFragment implements SimpleRefreshLayo
             @Override
             public void onErr(Throwable e) {
                 isOperation = false;
+                if (type == 1) dataPager--;
                 // On error the list is left unchanged. The same layout restoring applies, and the
                 // empty layout shows only when nothing is loaded.
                 if (type == -1) {
