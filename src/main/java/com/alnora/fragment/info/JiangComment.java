@@ -182,7 +182,7 @@ public class JiangComment extends BaseFragment implements SimpleRefreshLayout.On
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && modes != null) {
             if (TextUtils.isEmpty(MyApplication.getUserCode())) {
                 modes.clear();
                 adapter.notifyDataSetChanged();
@@ -425,6 +425,9 @@ public class JiangComment extends BaseFragment implements SimpleRefreshLayout.On
 
                     @Override
                     public void onErr(Throwable e) {
+                        if (type == 1) {
+                            dataPager--;
+                        }
                         if (type == -1) {
                             simpleRefresh.setVisibility(View.VISIBLE);
                             loadRefresh.setVisibility(View.GONE);
@@ -452,8 +455,8 @@ public class JiangComment extends BaseFragment implements SimpleRefreshLayout.On
      * Same paging rules as getOtherEvaList, but it lists the logged-in user's own comments.
      */
     public void getUserEvaData(int type) {
-        // Without a logged-in user code no request is sent; only loadRefresh's indicators are
-        // stopped.
+        // Without a logged-in user code no request is sent; only the indicators of both layouts
+        // are stopped.
         if (!TextUtils.isEmpty(MyApplication.getUserCode())) {
             if (type == -1 && recyclerNotData != null) {
                 simpleRefresh.setVisibility(View.GONE);
@@ -523,6 +526,9 @@ public class JiangComment extends BaseFragment implements SimpleRefreshLayout.On
 
                         @Override
                         public void onErr(Throwable e) {
+                            if (type == 1) {
+                                dataPager--;
+                            }
                             if (type == -1) {
                                 simpleRefresh.setVisibility(View.VISIBLE);
                                 loadRefresh.setVisibility(View.GONE);
@@ -544,6 +550,8 @@ public class JiangComment extends BaseFragment implements SimpleRefreshLayout.On
         } else {
             loadRefresh.onLoadMoreComplete();
             loadRefresh.onRefreshComplete();
+            simpleRefresh.onLoadMoreComplete();
+            simpleRefresh.onRefreshComplete();
         }
     }
 
@@ -561,8 +569,8 @@ public class JiangComment extends BaseFragment implements SimpleRefreshLayout.On
 
     @Override
     public void onLoadMore() {
-        // Raised before the request; the success path lowers it again when the page comes back
-        // empty.
+        // Raised before the request; it is lowered again when the page comes back empty or the
+        // request fails.
         dataPager++;
         if (pageType == 4) {
             getUserEvaData(1);
@@ -578,9 +586,10 @@ public class JiangComment extends BaseFragment implements SimpleRefreshLayout.On
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == COMMENT) {
                 // Reloads only when the detail screen returns RESULT_OK with "isOption" true. It
-                // passes type 0, so modes is replaced, while dataPager keeps its current value.
+                // passes type 0 and restarts at page 1, so modes is replaced.
                 boolean refreshCode = data.getBooleanExtra("isOption", false);
                 if (refreshCode) {
+                    dataPager = 1;
                     if (pageType == 4) {
                         getUserEvaData(0);
                     } else if (pageType == 6) {
@@ -588,6 +597,14 @@ public class JiangComment extends BaseFragment implements SimpleRefreshLayout.On
                     }
                 }
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instents == this) {
+            instents = null;
         }
     }
 
