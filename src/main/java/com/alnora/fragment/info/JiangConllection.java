@@ -236,7 +236,7 @@ public class JiangConllection extends BaseFragment implements SimpleRefreshLayou
         // When the page becomes visible without a login, any listed posts are dropped, so the list
         // is empty.
         if (isVisibleToUser) {
-            if (TextUtils.isEmpty(MyApplication.getUserCode())) {
+            if (TextUtils.isEmpty(MyApplication.getUserCode()) && mTeiZiDataList != null) {
                 mTeiZiDataList.clear();
                 adapter.notifyDataSetChanged();
             }
@@ -493,6 +493,9 @@ public class JiangConllection extends BaseFragment implements SimpleRefreshLayou
                         loadRefresh.onLoadMoreComplete();
                         simpleRefresh.onRefreshComplete();
                         simpleRefresh.onLoadMoreComplete();
+                        if (type == 1) {
+                            dataPager--;
+                        }
                         // Runs after a network failure. The same layout switch and completion
                         // calls as on success apply, but the list is left as it was.
                         if (mTeiZiDataList == null || mTeiZiDataList.size() <= 0 && recyclerNotData != null) {
@@ -508,11 +511,18 @@ public class JiangConllection extends BaseFragment implements SimpleRefreshLayou
      * 获取我收藏的信息
      */
     public void getCollectData(int type) {
-        // Without a login, only loadRefresh's indicators are stopped. simpleRefresh and the list
-        // are not touched.
+        // Without a login, the indicators of both layouts are stopped and a load-more increment
+        // is undone. The list is not touched.
         if (TextUtils.isEmpty(MyApplication.getUserCode())) { //当未登录时
             loadRefresh.onLoadMoreComplete();
             loadRefresh.onRefreshComplete();
+            if (simpleRefresh != null) {
+                simpleRefresh.onLoadMoreComplete();
+                simpleRefresh.onRefreshComplete();
+            }
+            if (type == 1) {
+                dataPager--;
+            }
             return;
         }
         if (type == -1) { //从无到有时
@@ -584,6 +594,9 @@ public class JiangConllection extends BaseFragment implements SimpleRefreshLayou
                         loadRefresh.onLoadMoreComplete();
                         simpleRefresh.onRefreshComplete();
                         simpleRefresh.onLoadMoreComplete();
+                        if (type == 1) {
+                            dataPager--;
+                        }
                         if (mTeiZiDataList == null || mTeiZiDataList.size() <= 0 && recyclerNotData != null) {
                             simpleRefresh.setVisibility(View.GONE);
                             loadRefresh.setVisibility(View.VISIBLE);
@@ -618,6 +631,9 @@ public class JiangConllection extends BaseFragment implements SimpleRefreshLayou
     public void onRefresh() {
         // Reset before the request, so the reply for page 1 replaces the list (type 0).
         dataPager = 1;
+        if (simpleRefresh != null) {
+            simpleRefresh.showNoMore(false);
+        }
         if (pageType == 4) {
             getCollectData(0);
         } else if (pageType == 6) {
