@@ -280,12 +280,12 @@ public class FragmentJiangForum extends BaseFragment implements DialogUtils.Logi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == Activity.RESULT_OK) {
+        if (requestCode == TO_LOGING) {
             switch (requestCode) {
                 case TO_LOGING:
                     // A non-empty user code after RESULT_OK means login succeeded, and follow
                     // posts reload with -1. Otherwise the pager falls back to the posts tab.
-                    if (!TextUtils.isEmpty(MyApplication.getUserCode())) //登录成功之后
+                    if (resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(MyApplication.getUserCode())) //登录成功之后
                         FragmentFollow.instents.getFollowPostData(-1);
                     else {
                         LogUtil.e("登录返回");
