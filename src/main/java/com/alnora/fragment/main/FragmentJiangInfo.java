@@ -474,7 +474,7 @@ public class FragmentJiangInfo extends BaseFragment implements DialogUtils.Login
         super.onDestroyView();
         //将fragment的adapter销毁
         mTabs.clear();
-        mTabs = null;
+        tabs.clear();
         myAdapter.notifyDataSetChanged();
         myAdapter = null;
         mainUserInfoPager.setAdapter(null);
