@@ -43,6 +43,9 @@ public final class Host {
         return backend.baseUrl();
     }
 
+    /** The last launched activity's controller, for the system's steps over it (a permission screen pauses it). */
+    public static ActivityController<? extends Activity> launched;
+
     /** Launches an intent as the system does: creates, starts and shows the activity it names. */
     public static Activity launch(Intent intent) {
         resetClickGuard();
@@ -50,6 +53,7 @@ public final class Host {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            launched = controller;
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {

@@ -118,6 +118,9 @@ public class WeatherTest {
     @Test
     public void locationDeniedShowsTheTipAndTheCardOpensNothing() {
         MainActivity main = lifeTab();
+        // 权限窗口还开着时不提示；用户拒绝后窗口关上，本页回到前台才提示
+        assertNull(ShadowDialog.getLatestDialog());
+        Host.launched.pause().resume();
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
         assertEquals("无法查看当前位置天气，请打开定位", ((TextView) tip.findViewById(R.id.dialog_content)).getText().toString());

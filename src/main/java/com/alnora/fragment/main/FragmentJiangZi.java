@@ -74,6 +74,8 @@ public class FragmentJiangZi extends BaseFragment implements SimpleRefreshLayout
     private List<NotesCategory> categoryList = new ArrayList<>();
     WeatherData data;
     WeatherMode weatherMode;
+    private boolean locationRequested;
+    private boolean locationAnswerPending;
     /**
      * Only message code 3 is handled. The weather is re-read from MyApplication rather than taken
      * from the message, and both the refresh and load-more indicators are then stopped.
@@ -143,13 +145,31 @@ public class FragmentJiangZi extends BaseFragment implements SimpleRefreshLayout
         data.getLocation();
         if (!PermissionUtils.isGranted(Permission.LOCATION)) {
             Permission.getReadPermissionState(Permission.LOCATION);
+            locationRequested = true;
         }
-        // Checked again right after the request. If location is still not granted, a tip is shown
-        // without the cancel option.
-        if (!PermissionUtils.isGranted(Permission.LOCATION)) {
-            customDialog.show();
-            customDialog.setDialogContent("无法查看当前位置天气，请打开定位");
-            customDialog.isShowDialogCancel(View.GONE);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (locationRequested) {
+            locationAnswerPending = true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (locationAnswerPending) {
+            locationAnswerPending = false;
+            locationRequested = false;
+            // Checked again once the screen resumes after the request. If location is still not
+            // granted, a tip is shown without the cancel option.
+            if (!PermissionUtils.isGranted(Permission.LOCATION)) {
+                customDialog.show();
+                customDialog.setDialogContent("无法查看当前位置天气，请打开定位");
+                customDialog.isShowDialogCancel(View.GONE);
+            }
         }
     }
 
