@@ -20,6 +20,7 @@ public class ConversionEditTextListener implements TextWatcher {
     private ConversionMode mode1;
     private ConversionMode mode2;
     private int conversionType;
+    private final TextWatcher normalTextWatcher = new NormalTextWatcher();
 
     /**
      * Both modes are logged with toString(), so a null mode throws NullPointerException right
@@ -45,11 +46,17 @@ public class ConversionEditTextListener implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         LogUtil.e("====" + editable.toString());
-        editText.addTextChangedListener(new NormalTextWatcher());
+        editText.removeTextChangedListener(normalTextWatcher);
+        editText.addTextChangedListener(normalTextWatcher);
         if (editable.length() > 0) {
             // Text such as "." or "-" is not a number, and Double.valueOf throws
             // NumberFormatException on it; trim only strips whitespace.
-            double num = Double.valueOf(editable.toString().trim());
+            double num;
+            try {
+                num = Double.valueOf(editable.toString().trim());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Type 1 is temperature, 2 is area and 3 is volume; any other type leaves non-empty
             // text unchanged.
             if (conversionType == 1) {
