@@ -105,7 +105,7 @@ public class NotificationService extends Service {
         notificationThread = new NotificationThread();
         notificationThread.start();
     }
-    public void setList(){
+    public synchronized void setList(){
         // Cleared first, so repeated reloads never duplicate entries.
         remindList.clear();
         for(RemindCategory category:(List<RemindCategory>)LocalShareInfo.getDataList(NotificationService.this, "Remind", "category",RemindCategory.class)){
@@ -122,7 +122,7 @@ public class NotificationService extends Service {
      */
     private class NotificationThread extends Thread
     {
-        private boolean is_stop = false;
+        private volatile boolean is_stop = false;
 
         public synchronized void stopThread()
         {
@@ -139,7 +139,7 @@ public class NotificationService extends Service {
                 {
                     // Matching is to the minute, so the tick must not exceed 60 s or a reminder
                     // minute can be missed.
-                    Thread.sleep(CHECK_TICK);
+                    Thread.sleep(CHECK_TICK - System.currentTimeMillis() % CHECK_TICK);
                 }
                 catch (InterruptedException e)
                 {
@@ -156,6 +156,7 @@ public class NotificationService extends Service {
             week=calendar.get(Calendar.DAY_OF_WEEK);
             hour=calendar.get(Calendar.HOUR_OF_DAY);
             minute=calendar.get(Calendar.MINUTE);
+            synchronized (NotificationService.this) {
             for(int i=0;i<remindList.size();i++){
                 RemindMode remindMode=remindList.get(i);
                 if(remindMode.isOpen()!=0) continue;
@@ -183,6 +184,7 @@ public class NotificationService extends Service {
                         sendMsg(hour_remind,hour_minute,remindMode);
                     }
                 }
+            }
             }
         }
 
