@@ -1,6 +1,8 @@
 package com.alnora.util.calc;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class BMICalc {
 
@@ -8,7 +10,7 @@ public class BMICalc {
      * One shared formatter for every call. DecimalFormat is not thread-safe, so concurrent calls
      * to calcBMI share its state.
      */
-    private static DecimalFormat decimal = new DecimalFormat("##0.00");
+    private static DecimalFormat decimal = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * @param w 体重，单位公斤kg
@@ -58,19 +60,19 @@ public class BMICalc {
      * ≥40	                第3类肥胖（重度肥胖）
      */
     public static int getWHOBIM(double bmi) {
-        // Upper bounds are inclusive: 24.9 gives 2, exactly 25 gives 3, and 25.5 gives 4. NaN
+        // Each class runs up to the next bound: 24.9 gives 2, exactly 25 gives 3, and 25.5 gives 4. NaN
         // returns 0.
         if (bmi < 18.5) {
             return 1;
-        } else if (bmi >= 18.5 && bmi <= 24.9) {
+        } else if (bmi >= 18.5 && bmi < 25) {
             return 2;
         } else if (bmi == 25) {
             return 3;
-        } else if (bmi > 25 && bmi <= 29.9) {
+        } else if (bmi > 25 && bmi < 30) {
             return 4;
-        } else if (bmi >= 30 && bmi <= 34.9) {
+        } else if (bmi >= 30 && bmi < 35) {
             return 5;
-        } else if (bmi >= 35 && bmi <= 39.9) {
+        } else if (bmi >= 35 && bmi < 40) {
             return 6;
         } else if (bmi >= 40) {
             return 7;
@@ -94,13 +96,13 @@ public class BMICalc {
         // Same pattern as getWHOBIM: 22.9 gives 2, exactly 23 gives 3, and 23.5 gives 4.
         if (bmi < 18.5) {
             return 1;
-        } else if (bmi >= 18.5 && bmi <= 22.9) {
+        } else if (bmi >= 18.5 && bmi < 23) {
             return 2;
         } else if (bmi == 23) {
             return 3;
-        } else if (bmi > 23 && bmi <= 24.9) {
+        } else if (bmi > 23 && bmi < 25) {
             return 4;
-        } else if (bmi >= 25 && bmi <= 29.9) {
+        } else if (bmi >= 25 && bmi < 30) {
             return 5;
         } else if (bmi >= 30) {
             return 6;
