@@ -43,7 +43,6 @@ public class NumberToCN {
         dws.put(10, "佰");
         dws.put(11, "仟");
         dws.put(12, "万");
-        dws.put(12, "亿");
         dws.put(13, "兆");
     }
     private static String[] jes = new String[]{
@@ -60,6 +59,8 @@ public class NumberToCN {
         // Long.parseLong throws NumberFormatException on decimals or non-digit text, so the amount
         // must be whole 分.
         long input = Long.parseLong(number);
+        boolean negative = input < 0;
+        input = Math.abs(input);
 
         // 记录原数据的小数位（角、分）
         long x = input % 100;
@@ -136,6 +137,7 @@ public class NumberToCN {
         LogUtil.e("scale=="+x);
         // "0" yields only 整.
         if (x<=0) unit.append(CN_FULL);
+        if (negative) unit.insert(0, CN_NEGATIVE);
         return unit.toString();
 
     }
