@@ -3,6 +3,8 @@ package com.alnora.util.formula;
 import com.alnora.model.ConversionMode;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class AreaConversionUtil {
 
@@ -16,7 +18,7 @@ public class AreaConversionUtil {
 	 * Every helper rounds to seven decimals, so tiny results vanish: 0.0001 cm2 is 0.00000001 m2,
 	 * which rounds to 0.0. The formatter is shared and not thread-safe.
 	 */
-	private static DecimalFormat decimal = new DecimalFormat("##0.0000000");
+	private static DecimalFormat decimal = new DecimalFormat("##0.0000000", DecimalFormatSymbols.getInstance(Locale.US));
 	
 	/**
 	 * 面积转换器
