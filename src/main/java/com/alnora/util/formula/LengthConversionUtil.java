@@ -1,6 +1,8 @@
 package com.alnora.util.formula;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class LengthConversionUtil {
 	
@@ -8,7 +10,7 @@ public class LengthConversionUtil {
 	/**
 	 * Nine decimals: nmTom(0.1) gives 1e-10 m, which rounds to 0.0.
 	 */
-	private static DecimalFormat decimal = new DecimalFormat("##0.000000000");
+	private static DecimalFormat decimal = new DecimalFormat("##0.000000000", DecimalFormatSymbols.getInstance(Locale.US));
 	
 	/*
 	 其他单位转换为米
@@ -39,7 +41,7 @@ public class LengthConversionUtil {
 	}
 	
 	public static double lyTom(double ly){
-		return Double.parseDouble(decimal.format(ly*1144840960));
+		return Double.parseDouble(decimal.format(ly*9460730472580800.0));
 	}
 	
 	public static double inchTom(double inch){
@@ -122,7 +124,7 @@ public class LengthConversionUtil {
 	}
 	
 	public static double mToly(double m){
-		return Double.parseDouble(decimal.format(m/1144840960));
+		return Double.parseDouble(decimal.format(m/9460730472580800.0));
 	}
 	
 	public static double mToin(double m){
