@@ -3,6 +3,8 @@ package com.alnora.util.formula;
 import android.util.Log;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class SpeedConversionUtil {
 	
@@ -11,7 +13,7 @@ public class SpeedConversionUtil {
 	 * The int argument divides the value first, so it is a count of seconds or hours. 0 gives
 	 * Infinity, which formats as ∞ and makes parseDouble throw NumberFormatException.
 	 */
-	private static DecimalFormat decimal = new DecimalFormat("##0.000000000");
+	private static DecimalFormat decimal = new DecimalFormat("##0.000000000", new DecimalFormatSymbols(Locale.US));
 	
 	
 	/*
