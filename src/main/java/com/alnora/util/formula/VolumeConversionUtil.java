@@ -3,6 +3,8 @@ package com.alnora.util.formula;
 import com.alnora.model.ConversionMode;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  *功能描述：体积换算
@@ -15,7 +17,7 @@ public class VolumeConversionUtil {
      * parses back with Double.parseDouble. Values are rounded there (HALF_EVEN by default), and
      * anything below 0.0000000005 becomes 0.
      */
-    private static DecimalFormat decimal = new DecimalFormat("##0.000000000");
+    private static DecimalFormat decimal = new DecimalFormat("##0.000000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
     /**
      * Target unit stored by conversion and read by m3ToType. If conversion has not run, m3ToType
      * throws NullPointerException.
