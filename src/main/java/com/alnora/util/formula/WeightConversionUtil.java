@@ -1,6 +1,8 @@
 package com.alnora.util.formula;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  *功能描述：重量单位换算
@@ -11,7 +13,7 @@ public class WeightConversionUtil {
      * The same nine-decimal, no-grouping format as in volume, so every result is rounded before it
      * is parsed back. For example, mgTokg(0.4) gives 0.
      */
-    private static DecimalFormat decimal = new DecimalFormat("##0.000000000");
+    private static DecimalFormat decimal = new DecimalFormat("##0.000000000", new DecimalFormatSymbols(Locale.US));
 
     /**
      * Kilogram is the pivot unit. Each xTokg method and its kgTox partner use the same factor,
