@@ -47,6 +47,7 @@ public class CalcTopTitleView extends RelativeLayout {
         titleText = typedArray.getString(2);
         titleColor = typedArray.getColor(0, Color.GRAY);
         titleSize = typedArray.getDimension(1, 16);
+        typedArray.recycle();
         titleTv.setText(titleText);
         titleTv.setTextColor(titleColor);
         // getDimension already returns pixels, so the size is set as PX to avoid scaling twice. A
