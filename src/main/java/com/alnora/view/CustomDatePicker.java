@@ -220,7 +220,7 @@ public class CustomDatePicker {
             }
             int lo, hi;
             switch (u) {
-                case YEAR: lo = start[YEAR]; hi = Math.max(start[YEAR], end[YEAR]); break;
+                case YEAR: lo = bounded ? start[YEAR] : sel[YEAR]; hi = bounded ? Math.max(start[YEAR], end[YEAR]) : sel[YEAR]; break;
                 case MONTH: lo = 1; hi = 12; break;
                 case DAY: lo = 1; hi = daysOfMonth(sel[YEAR], sel[MONTH]); break;
                 case HOUR: lo = 0; hi = 23; break;
