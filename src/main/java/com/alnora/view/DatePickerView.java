@@ -97,7 +97,7 @@ public class DatePickerView extends View {
             } else if (index < 0 || index >= size) {
                 continue;
             }
-            if (isLoop && Math.abs(i) > size / 2 && size < SHOW_COUNT + 2) {
+            if (isLoop && (i > size / 2 || i < -((size - 1) / 2)) && size < SHOW_COUNT + 2) {
                 // 数据太少时不重复画同一项
                 continue;
             }
