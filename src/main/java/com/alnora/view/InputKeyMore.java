@@ -213,8 +213,8 @@ public class InputKeyMore extends LinearLayout {
         commentInputEdt.setFocusable(true);
         commentInputEdt.setFocusableInTouchMode(true);
         commentInputEdt.requestFocus();
-        // The caret goes to the start so the new hint is visible.
-        commentInputEdt.setSelection(0);
+        // The caret goes to the end so typing continues after any existing text.
+        commentInputEdt.setSelection(commentInputEdt.getText().length());
     }
 
     /**
