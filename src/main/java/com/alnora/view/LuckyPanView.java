@@ -32,9 +32,9 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
     private Canvas mCanvas;
     private Bitmap[] mImgsBitmap;// 与文字对应图片的数组
 
-    private Thread renderThread; //游戏主循环线程
+    private volatile Thread renderThread; //游戏主循环线程
 
-    private boolean isRunning;
+    private volatile boolean isRunning;
 
 
     // 画笔
@@ -185,7 +185,7 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
         mRange = new RectF(getPaddingLeft(), getPaddingLeft(), mRadius
                 + getPaddingLeft(), mRadius + getPaddingLeft());
         // Each surfaceCreated starts a new render thread; surfaceDestroyed only clears isRunning,
-        // so the old thread ends after its current frame.
+        // and a thread that is no longer renderThread ends after its current frame.
         isRunning = true;
         renderThread = new Thread(this);
         renderThread.start();
@@ -205,7 +205,7 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
     @Override
     public void run() {
         // 实现后台循环画图，每帧至少间隔50ms
-        while(isRunning){
+        while(isRunning && Thread.currentThread() == renderThread){
             long start = System.currentTimeMillis();
             draw();
             long end = System.currentTimeMillis();
@@ -224,7 +224,7 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
     /**
      *  绘制界面
      */
-    private void draw() {
+    private synchronized void draw() {
         try {
             // 获得canvas
             mCanvas = mHolder.lockCanvas();
@@ -235,8 +235,8 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
                 colorPos = -1;
                 float tmpAngle = mStartAngle;
                 // Slice span in degrees, e.g. 60 for 6 items. An empty list makes mItemCount 0, so
-                // this division throws; the catch logs it and the finally still posts the canvas.
-                float sweepAngle = (float) (360 / mItemCount);
+                // no slice is drawn and the finally still posts the canvas.
+                float sweepAngle = (float) (360f / mItemCount);
 
                 for (int i = 0; i < mItemCount; i++) {
                     colorPos++;
@@ -514,7 +514,7 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
             setListCheck();
         }
 
-        float angle = 360/mItemCount ;//每个区块所占角度
+        float angle = 360f/mItemCount ;//每个区块所占角度
         // Slice i runs from mStartAngle + i * angle to mStartAngle + (i + 1) * angle. Turning the
         // wheel by `from` puts the end of slice index at 270 degrees, the top of the wheel. Four
         // extra full turns are added on top.
@@ -545,7 +545,7 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
     /**
      * 用户点击停止
      */
-    public void luckyEnd() {
+    public synchronized void luckyEnd() {
 
         // The travel computed in luckyStart assumes the slow-down starts from angle 0, so the
         // wheel jumps here from wherever it was spinning.
