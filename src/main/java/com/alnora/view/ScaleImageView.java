@@ -239,8 +239,8 @@ public class ScaleImageView {
                 // becomes "a/bT.jpg". Downloads still use the original entry in urls.
                 int imageSuffixIndex = item.lastIndexOf(".");
                 String imageSuffix = item.substring(0, imageSuffixIndex) + "T" + item.substring(imageSuffixIndex, item.length());
-                // The progress listener is keyed by the modified URL. It is removed only in
-                // onResourceReady.
+                // The progress listener is keyed by the modified URL. It is removed in
+                // onResourceReady or onLoadFailed.
                 ProgressInterceptor.addListener(imageSuffix, progress -> progressBar.setProgress(progress));
                 // Glide is shown the dialog at the start so the pages are built after it is
                 // visible. Each call rebuilds views and the adapter.
@@ -263,11 +263,11 @@ public class ScaleImageView {
                                 progressBar.setVisibility(View.GONE);
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(resource, 0, resource.length);
                                 int screenW = DisplayUtils.getScreenWidth(activity);
-                                // w is how much narrower the bitmap is than the screen, or 0. With
-                                // a 1080 screen, 600x800 becomes 1080x1280 and 1440x900 becomes
-                                // 1080x900.
-                                int w = screenW > bitmap.getWidth() ? screenW - bitmap.getWidth() : 0;
-                                Bitmap resizeBitmap = BitmapUtils.setImgSize(bitmap, screenW, bitmap.getHeight() + w);
+                                // h keeps the bitmap's aspect ratio at screen width. With a 1080
+                                // screen, 600x800 becomes 1080x1440 and 1440x900 becomes
+                                // 1080x675.
+                                int h = bitmap.getHeight() * screenW / bitmap.getWidth();
+                                Bitmap resizeBitmap = BitmapUtils.setImgSize(bitmap, screenW, h);
                                 imageView.setImage(ImageSource.bitmap(resizeBitmap));
                                 ProgressInterceptor.removeListener(imageSuffix);
                             }
@@ -275,6 +275,7 @@ public class ScaleImageView {
                             @Override
                             public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                 progressBar.setVisibility(View.GONE);
+                                ProgressInterceptor.removeListener(imageSuffix);
                             }
                         });
             }
@@ -316,16 +317,23 @@ public class ScaleImageView {
             File oldfile = new File(oldPath);
             if (oldfile.exists()) {
                 InputStream inStream = new FileInputStream(oldPath);
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                int length = 0;
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    length += byteread;
-                    System.out.println(length);
-                    fs.write(buffer, 0, byteread);
+                try {
+                    FileOutputStream fs = new FileOutputStream(newPath);
+                    try {
+                        byte[] buffer = new byte[1444];
+                        int length = 0;
+                        while ((byteread = inStream.read(buffer)) != -1) {
+                            length += byteread;
+                            System.out.println(length);
+                            fs.write(buffer, 0, byteread);
+                        }
+                    } finally {
+                        fs.close();
+                    }
+                    LogUtil.e("保存成功");
+                } finally {
+                    inStream.close();
                 }
-                LogUtil.e("保存成功");
-                inStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
