@@ -167,9 +167,9 @@ public class ViewPagerTitleIndicator extends LinearLayout implements
         Path path = mPath;
         path.rewind();
 
-        // The bar spans the selected slot, shifted by the scroll offset.
-        float left = mSelectedTab * footerLineWidth + 0 +footerScroll;
-        float right = ((mSelectedTab + 1) * footerLineWidth - 0 + footerScroll);
+        // The bar starts at the selected slot, shifted by the scroll offset.
+        float left = mSelectedTab * mPerItemWidth + 0 +footerScroll;
+        float right = (mSelectedTab * mPerItemWidth + footerLineWidth - 0 + footerScroll);
 
         // The bar is mFooterTriangleHeight tall and sits above a strip of mFooterLineHeight at the
         // bottom edge. Both edges are then moved down by 1 px.
@@ -250,6 +250,7 @@ public class ViewPagerTitleIndicator extends LinearLayout implements
         // Clearing first lets init be called again to rebuild the tabs. tabList must not be null
         // because its size is read directly.
         removeAllViews();
+        mCurrID = 0;
         mViewPager = viewPager;
         mTabs = tabList;
         mTotal = mTabs.size();
