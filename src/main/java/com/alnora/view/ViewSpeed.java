@@ -413,14 +413,14 @@ public class ViewSpeed extends View {
 	 */
 	private void changearc(){
 		// s is the speed divided by 1024. Each 45° segment of the scale is linear, with
-		// breakpoints at 256, 512, 1024, 5120, 10240 and 20480. Negative values and values above
-		// 20480 match no branch, so blackArc and blacknum keep their previous values.
-		int s = (int) getInternetSpeed()/1024;
+		// breakpoints at 256, 512, 1024, 5120, 10240 and 20480. Negative values pin at 0 and
+		// values from 20480 up pin at 270.
+		int s = (int) (getInternetSpeed()/1024);
 		
 		//0-1M
-		if(s>=0 && s<1024){
+		if(s<1024){
 			//0-256
-			if(s==0){
+			if(s<=0){
 				blackArc = 0;
 				blacknum = 0;
 			}else if(s>0 && s<256){
@@ -468,7 +468,7 @@ public class ViewSpeed extends View {
 			//225-270
 			blackArc = 225+(s-10240)*45/10240;
 			blacknum = 6;
-		}else if(s==20480){
+		}else if(s>=20480){
 			//270
 			blackArc = 270;
 			blacknum = 7;
