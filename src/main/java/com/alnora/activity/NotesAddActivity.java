@@ -528,8 +528,7 @@ public class NotesAddActivity extends BaseActivity implements DialogUtils.LoginD
             if (value.getContent().equals("全部")) continue;
             TextView menuItem = new TextView(this);
             menuItem.setText(value.getContent());
-            menuItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, ToolUtil.dp2px(this,
-                    (int) getResources().getDimension(R.dimen.txt_size7)));
+            menuItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size7));
             menuItem.setTextColor(ContextCompat.getColor(this, R.color.login_text_color));
 
             menuItem.setGravity(Gravity.CENTER);
