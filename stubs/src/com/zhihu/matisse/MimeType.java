@@ -16,11 +16,7 @@ public enum MimeType {
         this.mimeType = mimeType;
     }
 
-    public static Set<MimeType> allOf() {
-        return EnumSet.allOf(MimeType.class);
-    }
-
     public static Set<MimeType> ofImage() {
-        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
+        return EnumSet.allOf(MimeType.class);
     }
 }

@@ -214,7 +214,7 @@ public class NotesAddActivity extends BaseActivity implements DialogUtils.LoginD
 
     void setCrop() {
         Matisse.from(this)   //选择图片与视频
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .countable(true)    //显示选择的数量
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)) //网格的期望尺寸
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)

@@ -432,7 +432,7 @@ public class PostDetailsActivity extends BaseActivity implements SimpleRefreshLa
     void setCrop(int maxCount) {
 
         Matisse.from(this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(maxCount)
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))

@@ -444,7 +444,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
      */
     void setCrop(){
         Matisse.from(this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
