@@ -31,8 +31,10 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Speed-test screen: a worker thread downloads a fixed file for at most about 10 s, the UI handler
@@ -141,7 +143,7 @@ public class InternetSpeedTestActivity extends BaseActivity {
      */
     private float calcSpeedNumber(long data) {
         float speedNumber = 0;
-        DecimalFormat    df   = new DecimalFormat("##0.00");
+        DecimalFormat    df   = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
         if (data >= 1024 * 1024) {
             double a = data / (1024 * 1024.0);
             speedNumber = Float.parseFloat(df.format(a));

@@ -1,6 +1,8 @@
 package com.alnora.util.formula;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class DateConversionUtil {
 
@@ -8,7 +10,7 @@ public class DateConversionUtil {
     /**
      * Nine decimals: 1 ns survives as 0.000000001 s, but 0.4 ns rounds to 0.
      */
-    private static DecimalFormat decimal = new DecimalFormat("##0.000000000");
+    private static DecimalFormat decimal = new DecimalFormat("##0.000000000", DecimalFormatSymbols.getInstance(Locale.US));
 /*
 转换为秒
  */
