@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.support.v4.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -228,22 +229,19 @@ public class ContactsActivity extends BaseActivity implements CustomDialog.OnCen
         }
     };
 
-    /**
-     * Context.getColor(int) needs API 23. The annotation only silences the lint check for it.
-     */
     @SuppressLint("NewApi")
     public void setTitleLayout(int position) {
         if (position == 0) {
             contactsTitleLayout.isShowReturnLayout(View.GONE);
             contactsTitleLayout.setTitleTv("备份通通讯录");
-            contactsTitleLayout.setTitleTvColor(getColor(R.color.white));
+            contactsTitleLayout.setTitleTvColor(ContextCompat.getColor(ContactsActivity.this, R.color.white));
             contactLayout.setBackgroundResource(R.color.theme_color);
             contactPager.setVisibility(View.VISIBLE);
             contactHistory.setVisibility(View.GONE);
         } else {
             contactsTitleLayout.isShowReturnLayout(View.VISIBLE);
             contactsTitleLayout.setTitleTv("通讯录备份历史");
-            contactsTitleLayout.setTitleTvColor(getColor(R.color.login_text_color));
+            contactsTitleLayout.setTitleTvColor(ContextCompat.getColor(ContactsActivity.this, R.color.login_text_color));
             contactLayout.setBackgroundResource(R.color.white);
             contactPager.setVisibility(View.GONE);
             contactHistory.setVisibility(View.VISIBLE);

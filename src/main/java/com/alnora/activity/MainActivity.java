@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.support.v4.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -239,28 +240,25 @@ public class MainActivity extends BaseActivity{
 	}
 
 
-	/**
-	 * Context.getColor(int) needs API 23, and this annotation silences lint about it.
-	 */
 	@SuppressLint("NewApi")
 	public void setBottomToolShow(int currentPage) {
 		resetBottmTool();
 		switch (currentPage) {
 			case 1:
 				mainIconForum.setImageResource(R.mipmap.homepage_blue_forum);
-				jiangForumTxt.setTextColor(getColor(R.color.theme_color));
+				jiangForumTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.theme_color));
 				break;
 			case 2:
 				mainIconZi.setImageResource(R.mipmap.homepage_blue_zi);
-				jiangZiTxt.setTextColor(getColor(R.color.theme_color));
+				jiangZiTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.theme_color));
 				break;
 			case 3:
 				mainIconTool.setImageResource(R.mipmap.homepage_blue_tool);
-				jiangBoxTxt.setTextColor(getColor(R.color.theme_color));
+				jiangBoxTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.theme_color));
 				break;
 			case 4:
 				mainIconInfo.setImageResource(R.mipmap.homepage_blue_info);
-				jiangInfoTxt.setTextColor(getColor(R.color.theme_color));
+				jiangInfoTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.theme_color));
 				break;
 			default:
 				break;
@@ -274,13 +272,13 @@ public class MainActivity extends BaseActivity{
 	@SuppressLint("NewApi")
 	public void resetBottmTool() {
 		mainIconForum.setImageResource(R.mipmap.homepage_gray_forum);
-		jiangForumTxt.setTextColor(getColor(R.color.other_txt_color));
+		jiangForumTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.other_txt_color));
 		mainIconZi.setImageResource(R.mipmap.homepage_gray_zi);
-		jiangZiTxt.setTextColor(getColor(R.color.other_txt_color));
+		jiangZiTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.other_txt_color));
 		mainIconTool.setImageResource(R.mipmap.homepage_gray_tool);
-		jiangBoxTxt.setTextColor(getColor(R.color.other_txt_color));
+		jiangBoxTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.other_txt_color));
 		mainIconInfo.setImageResource(R.mipmap.homepage_gray_info);
-		jiangInfoTxt.setTextColor(getColor(R.color.other_txt_color));
+		jiangInfoTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.other_txt_color));
 
 	}
 

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.support.v4.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -425,9 +426,9 @@ public class QRCodeProcessing extends BaseActivity
             type_name.setText(bean.getCtgName());
 
             if (selectPos == position)
-                type_name.setTextColor(getColor(R.color.theme_color));
+                type_name.setTextColor(ContextCompat.getColor(QRCodeProcessing.this, R.color.theme_color));
             else
-                type_name.setTextColor(getColor(R.color.color_desc));
+                type_name.setTextColor(ContextCompat.getColor(QRCodeProcessing.this, R.color.color_desc));
             // The last entry is treated as the download action only when it is the "＋" entry,
             // which carries no styles.
             if(position==list.size()-1 && bean.getModelData()==null){

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.v4.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -167,18 +168,18 @@ public class SportsStopwatchActivity extends BaseActivity {
     public void setStartEnd() {
         if (!isResetCount) {
             stopwatchCountTv.setText("计次");
-            stopwatchCountTv.setTextColor(getColor(R.color.login_text_color));
+            stopwatchCountTv.setTextColor(ContextCompat.getColor(SportsStopwatchActivity.this, R.color.login_text_color));
         } else {
             stopwatchCountTv.setText("复位");
-            stopwatchCountTv.setTextColor(getColor(R.color.red));
+            stopwatchCountTv.setTextColor(ContextCompat.getColor(SportsStopwatchActivity.this, R.color.red));
         }
 
         if (isStartEnd) {
             startEndTv.setText("开始");
-            startEndTv.setTextColor(getColor(R.color.login_text_color));
+            startEndTv.setTextColor(ContextCompat.getColor(SportsStopwatchActivity.this, R.color.login_text_color));
         } else {
             startEndTv.setText("停止");
-            startEndTv.setTextColor(getColor(R.color.red));
+            startEndTv.setTextColor(ContextCompat.getColor(SportsStopwatchActivity.this, R.color.red));
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.support.v4.content.ContextCompat;
 
 import com.alnora.R;
 import com.alnora.adapter.FollowTalkInfoAdapter;
@@ -40,7 +41,6 @@ import java.util.List;
 			this.view=view;
 			this.context=context;
 			popupWindow=new BottomPopupWindow(context, R.layout.share_diaolog_layout) {
-				// Context.getColor requires API 23.
 				@RequiresApi(api = Build.VERSION_CODES.M)
 				@Override
 				protected void initView(View view) {
@@ -48,12 +48,12 @@ import java.util.List;
 					shereCancel=view.findViewById(R.id.share_cancel);
 					View shareView  = view.findViewById(R.id.share_view);
 					if(type==0){
-						layout.setBackgroundColor(context.getColor(R.color.divider));
-						shereCancel.setTextColor(context.getColor(R.color.login_text_color));
+						layout.setBackgroundColor(ContextCompat.getColor(context, R.color.divider));
+						shereCancel.setTextColor(ContextCompat.getColor(context, R.color.login_text_color));
 						shareView.setVisibility(View.GONE);
 					}else{
-						layout.setBackgroundColor(context.getColor(R.color.white));
-						shereCancel.setTextColor(context.getColor(R.color.theme_color));
+						layout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+						shereCancel.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
 						shareView.setVisibility(View.VISIBLE);
 					}
 					//-------------------------布局显示-----------------
