@@ -144,7 +144,7 @@ public class AlcoholCalcActivity extends BaseActivity {
 
     public void isGetReportCategory(){
         // Only a null list starts the request; both callbacks ignore the result.
-        if (MyApplication.getInformCategoryList()==null || MyApplication.getInformCategoryList().size()<0)
+        if (MyApplication.getInformCategoryList()==null || MyApplication.getInformCategoryList().size()<=0)
             new CommentData() {
                 @Override
                 public <T> void netComplete(T data) {

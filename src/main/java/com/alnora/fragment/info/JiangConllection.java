@@ -203,7 +203,7 @@ public class JiangConllection extends BaseFragment implements SimpleRefreshLayou
      */
     public void isGetReportCategory() {
         //获取举报内容分类
-        if (MyApplication.getInformCategoryList() == null || MyApplication.getInformCategoryList().size() < 0) {
+        if (MyApplication.getInformCategoryList() == null || MyApplication.getInformCategoryList().size() <= 0) {
             // Runs only when the category list is absent. Both callbacks are empty, so nothing
             // here reacts to the result.
             new CommentData() {
