@@ -143,6 +143,7 @@ public class DecibelsTestActivity extends BaseActivity {
         setPageView(0);
 
         toolShareDialog = new ToolShareDialog(this, decibelLayout, 2);
+        decibelShareBtn.setOnClickListener(v -> toolShareDialog.showDialog());
         decibelTitleLayout.setLayoutColor();
         // Return goes back to the measuring page instead of closing the activity; close finishes
         // it.

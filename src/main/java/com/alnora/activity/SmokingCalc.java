@@ -95,6 +95,7 @@ public class SmokingCalc extends BaseActivity {
     @Override
     protected void initView() {
         toolShareDialog = new ToolShareDialog(SmokingCalc.this, smokingLayout, 8);
+        smokingShareBtn.setOnClickListener(v -> toolShareDialog.showDialog());
         // The screen always opens on the input page.
         setShowLayout(0);
         /* 标题监听 */
