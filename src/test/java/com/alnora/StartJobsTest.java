@@ -104,7 +104,8 @@ public class StartJobsTest {
     public void backReversesTabSwitchesButKeepsTheFirstTab() {
         Host.backend();
         Activity main = Host.launch(new Intent(app, MainActivity.class).putExtra("page", 3));
-        for (int tab : new int[] {R.id.main_jiang_forum, R.id.main_jiang_info}) {
+        // 我的 opens again after Back
+        for (int tab : new int[] {R.id.main_jiang_forum, R.id.main_jiang_info, R.id.main_jiang_info}) {
             main.findViewById(tab).performClick();
             Host.idle();
             main.onBackPressed();

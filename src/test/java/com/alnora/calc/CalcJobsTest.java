@@ -171,6 +171,10 @@ public class CalcJobsTest {
     @Test
     public void bmiFromHeightAndWeight() {
         Activity bmi = open("健康", "BIM指数");
+        // 身高只有小数点：不算，不崩溃
+        type(bmi, R.id.bmi_height_edit, ".");
+        type(bmi, R.id.bmi_weight_edit, "70");
+        click(bmi, R.id.bmi_calc_btn);
         type(bmi, R.id.bmi_height_edit, "175");
         type(bmi, R.id.bmi_weight_edit, "70");
         click(bmi, R.id.bmi_calc_btn);
@@ -183,6 +187,10 @@ public class CalcJobsTest {
         Activity alcohol = open("健康", "血液酒精");
         type(alcohol, R.id.alcohol_weight_edit, "60");
         type(alcohol, R.id.alcohol_ml_edit, "500");
+        // 还没选时间就计算：先弹出时间选择
+        click(alcohol, R.id.alcohol_calc_btn);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        confirm();
         click(alcohol, R.id.alcohol_degree_layout);
         roll(picker().get(0), 3);
         confirm();
@@ -286,6 +294,11 @@ public class CalcJobsTest {
             click(temp, key);
         }
         assertEquals("-40", text(temp, R.id.temp_edit_one));
+        assertEquals("-40", text(temp, R.id.temp_edit_two));
+        // 负数也能删，再输回来
+        click(temp, R.id.key_del);
+        assertEquals("-4", text(temp, R.id.temp_edit_one));
+        click(temp, R.id.key_zero);
         assertEquals("-40", text(temp, R.id.temp_edit_two));
         // 换到第二个框输入，换算写回第一个框
         click(temp, R.id.temp_edit_two);

@@ -103,6 +103,12 @@ public class RandomTest {
         click(random, R.id.random_number_start);
         int drawn = Integer.parseInt(text(random, R.id.random_number));
         assertTrue(drawn >= 1 && drawn <= 10);
+        // 上限为 0 的区间 -5..0：也照样抽
+        min.setText("-5");
+        max.setText("0");
+        click(random, R.id.random_number_start);
+        drawn = Integer.parseInt(text(random, R.id.random_number));
+        assertTrue(drawn >= -5 && drawn <= 0);
     }
 
     @Test
