@@ -271,8 +271,8 @@ public class ForumJobsTest {
         RecyclerView list = until(main, R.id.talk_recycle_view);
         tap(rowOf(list, "睡前看的书").findViewById(R.id.main_talk_user_info));
         OtherInfoActivity other = (OtherInfoActivity) next();
-        assertTrue(until(() -> Host.texts(other).contains("酱小白")));
-        assertTrue(Host.texts(other).contains("每天一点小酱料"));
+        // 名字也出现在先到的帖子行里：等资料本身（签名）到了
+        assertTrue(until(() -> Host.texts(other).containsAll(Arrays.asList("酱小白", "每天一点小酱料"))));
         assertTrue(Host.texts(other).containsAll(Arrays.asList("酱帖", "酱评", "酱藏")));
         ((TabLayout) other.findViewById(R.id.tabLayout)).getTabAt(1).select();
         RecyclerView comments = other.findViewById(R.id.review_recycler_view);
