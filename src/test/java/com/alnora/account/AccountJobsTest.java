@@ -424,7 +424,8 @@ public class AccountJobsTest {
         assertEquals("你的账号在已其他设备登录，请重新登录",
                 ((TextView) dialog.findViewById(R.id.login_dialog_content)).getText().toString());
         assertFalse(dialog.findViewById(R.id.dialog_cancel).isShown());
-        assertNull(LocalShareInfo.isUserLogin(app()));
+        // 提示框是共用的：等本次的拒绝答复把存的用户删掉
+        assertTrue(Host.waitFor(() -> LocalShareInfo.isUserLogin(app()) == null));
         click(dialog.findViewById(R.id.dialog_confirm));
         assertTrue(next() instanceof LoginActivity);
     }
