@@ -223,6 +223,8 @@ public class ReplacePhoneActivity extends BaseActivity {
                             phone = replacePhone.getText().toString().trim();
                             pwd = replacePhonePwd.getText().toString().trim();
                             LogUtil.e("111phone=" + phone);
+                        } else {
+                            showShortToast(responseMode.getMsg());
                         }
                     }
 
