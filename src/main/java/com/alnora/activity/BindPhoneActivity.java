@@ -118,8 +118,10 @@ public class BindPhoneActivity extends BaseActivity {
     protected void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.bind_phone_code_btn:
-                if (verifyCodeIsClick && ToolUtil.isRepeatClick()) {
-                    getOtherVerifyCode();
+                if (verifyCodeIsClick) {
+                    if (ToolUtil.isRepeatClick()) {
+                        getOtherVerifyCode();
+                    }
                 } else {
                     showShortToast("请正确输入手机号码");
                 }
