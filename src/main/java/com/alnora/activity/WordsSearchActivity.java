@@ -147,8 +147,10 @@ public class WordsSearchActivity extends BaseActivity{
             String english = "";
             // Each entry is followed by a newline, so ["a","b"] becomes "a\nb\n" with a trailing
             // line break.
-            for(String s : wordsMode.getEnglish()){
-                english += s+"\n";
+            if(wordsMode.getEnglish() != null){
+                for(String s : wordsMode.getEnglish()){
+                    english += s+"\n";
+                }
             }
             wordsTranslateTv.setText(english);
             explains.clear();
