@@ -158,16 +158,13 @@ public class FragmentFollow extends BaseFragment implements SimpleRefreshLayout.
             switch (msg.what) {
                 case 1:
                     // Messages 1 and 2 come through the share dialog, which gets this handler.
-                    // Both remove the item at the last clicked position; -1 means nothing has been
-                    // clicked.
-                    if (clickPosition != -1) {
-                        mTeiZiDataList.remove(clickPosition); //从数据中删除
+                    // Both remove the post last chosen for sharing, if it is still in the list.
+                    if (mTeiZiDataList.remove(postContent)) { //从数据中删除
                         forumTalkAdapter.notifyDataSetChanged(); //动态更新列表
                     }
                     break;
                 case 2:
-                    if (clickPosition != -1) {
-                        mTeiZiDataList.remove(clickPosition); //从数据中删除
+                    if (mTeiZiDataList.remove(postContent)) { //从数据中删除
                         forumTalkAdapter.notifyDataSetChanged(); //动态更新列表
                     }
                     break;

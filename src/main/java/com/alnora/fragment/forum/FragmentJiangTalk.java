@@ -173,7 +173,8 @@ public class FragmentJiangTalk extends BaseFragment implements SimpleRefreshLayo
     }
 
     /**
-     * Both message codes drop the clicked post. They do nothing if no item has been tapped yet.
+     * Both message codes drop the post last chosen for sharing. They do nothing if it is no longer
+     * in the list.
      */
     public Handler handler = new Handler() {
         @Override
@@ -181,15 +182,13 @@ public class FragmentJiangTalk extends BaseFragment implements SimpleRefreshLayo
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    if (clickPosition != -1) {
-                        mTeiZiDataList.remove(clickPosition);
+                    if (mTeiZiDataList.remove(postContent)) {
                         adapter.notifyDataSetChanged();
                     }
                     break;
 
                 case 2:
-                    if (clickPosition != -1) {
-                        mTeiZiDataList.remove(clickPosition);
+                    if (mTeiZiDataList.remove(postContent)) {
                         adapter.notifyDataSetChanged();
                     }
                     break;

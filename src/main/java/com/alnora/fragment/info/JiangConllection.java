@@ -170,18 +170,16 @@ public class JiangConllection extends BaseFragment implements SimpleRefreshLayou
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Both message kinds remove the post at the last clicked position. That index must
-            // still be valid for the current list.
+            // Both message kinds remove the post last chosen for sharing, if it is still in the
+            // list.
             switch (msg.what) {
                 case 1:
-                    if (clickPosition != -1) {
-                        mTeiZiDataList.remove(clickPosition);
+                    if (mTeiZiDataList.remove(postContent)) {
                         adapter.notifyDataSetChanged();
                     }
                     break;
                 case POST_DETAILS: //点击返回删除
-                    if (clickPosition != -1) {
-                        mTeiZiDataList.remove(clickPosition);
+                    if (mTeiZiDataList.remove(postContent)) {
                         adapter.notifyDataSetChanged();
                     }
                     break;
