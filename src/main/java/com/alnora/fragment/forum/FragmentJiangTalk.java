@@ -455,6 +455,7 @@ public class FragmentJiangTalk extends BaseFragment implements SimpleRefreshLayo
             public void onErr(Throwable e) {
                 isOperation = false;
                 if (type == 1) dataPager--;
+                if (mTeiZiDataList == null) return;
                 // On error the list is left unchanged. The same layout restoring applies, and the
                 // empty layout shows only when nothing is loaded.
                 if (type == -1) {
