@@ -455,8 +455,8 @@ public class JiangComment extends BaseFragment implements SimpleRefreshLayout.On
      * Same paging rules as getOtherEvaList, but it lists the logged-in user's own comments.
      */
     public void getUserEvaData(int type) {
-        // Without a logged-in user code no request is sent; only the indicators of both layouts
-        // are stopped.
+        // Without a logged-in user code no request is sent; the indicators of both layouts are
+        // stopped and a load-more increment is undone.
         if (!TextUtils.isEmpty(MyApplication.getUserCode())) {
             if (type == -1 && recyclerNotData != null) {
                 simpleRefresh.setVisibility(View.GONE);
@@ -552,6 +552,9 @@ public class JiangComment extends BaseFragment implements SimpleRefreshLayout.On
             loadRefresh.onRefreshComplete();
             simpleRefresh.onLoadMoreComplete();
             simpleRefresh.onRefreshComplete();
+            if (type == 1) {
+                dataPager--;
+            }
         }
     }
 
