@@ -150,14 +150,17 @@ public class NotesFragment extends BaseFragment implements SimpleRefreshLayout.O
     }
 
     public void getNotsList(int isLoad){// -1  表示第一次进入， 0 表示刷新 1 表示加载更多
-        // With no user code no request is made. The empty placeholder shows, and the placeholder's
-        // refresh and load states are ended.
+        // With no user code no request is made. The empty placeholder shows, the placeholder's
+        // refresh and load states are ended, and a load-more increment is undone.
         if(TextUtils.isEmpty(MyApplication.getUserCode())){
             simpleRefresh.setVisibility(View.GONE);
             loadRefresh.setVisibility(View.VISIBLE);
             recyclerNotData.showEmptyLayout();
             loadRefresh.onRefreshComplete();
             loadRefresh.onLoadMoreComplete();
+            if(isLoad==1){
+                page--;
+            }
             return;
         }
         // On first entry the placeholder shows the loading image with pulling disabled. Pulling is
