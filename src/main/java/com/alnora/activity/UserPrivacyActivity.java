@@ -246,23 +246,23 @@ public class UserPrivacyActivity extends BaseActivity {
     public void setPermissionValue() {
         switch (permissionType) {
             case 0:
-                userPrivacyAllSwitch.setChecked(true);
+                setQuietly(userPrivacyAllSwitch, true);
                 break;
             case 10:
-                userPrivacyFmeSwitch.setChecked(true);
+                setQuietly(userPrivacyFmeSwitch, true);
                 break;
             case 20:
-                userPrivacyMefSwitch.setChecked(true);
+                setQuietly(userPrivacyMefSwitch, true);
                 break;
             case 30:
                 isOne = false;
-                userPrivacyMefSwitch.setChecked(true);
-                userPrivacyFmeSwitch.setChecked(true);
+                setQuietly(userPrivacyMefSwitch, true);
+                setQuietly(userPrivacyFmeSwitch, true);
                 break;
             case 40:
-                userPrivacyAllSwitch.setChecked(false);
-                userPrivacyMefSwitch.setChecked(false);
-                userPrivacyFmeSwitch.setChecked(false);
+                setQuietly(userPrivacyAllSwitch, false);
+                setQuietly(userPrivacyMefSwitch, false);
+                setQuietly(userPrivacyFmeSwitch, false);
                 break;
         }
         isOne = true;//赋值之后，每次点击都提交
