@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -116,6 +117,8 @@ public class LookupJobsTest {
     @Test
     public void translateSwapPickCopyClear() {
         Activity translate = open("推荐", "词句翻译");
+        // 交换和选语种要等语种表到了
+        assertTrue(Host.waitFor(() -> ReflectionHelpers.getField(translate, "typeMode") != null));
         type(translate, R.id.translate_content, "你好");
         click(translate, R.id.translate_img_layout);
         assertTrue(Host.waitFor(() -> "[en] 好你".equals(text(translate, R.id.translate_content))));
