@@ -118,8 +118,10 @@ public class BindPhoneActivity extends BaseActivity {
     protected void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.bind_phone_code_btn:
-                if (verifyCodeIsClick && ToolUtil.isRepeatClick()) {
-                    getOtherVerifyCode();
+                if (verifyCodeIsClick) {
+                    if (ToolUtil.isRepeatClick()) {
+                        getOtherVerifyCode();
+                    }
                 } else {
                     showShortToast("请正确输入手机号码");
                 }
@@ -133,7 +135,6 @@ public class BindPhoneActivity extends BaseActivity {
                         sendOtherPhone();
                     }
                 }
-                dialog.showBottomheadDialog();
                 break;
         }
     }
@@ -274,7 +275,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     void setCrop() {
         Matisse.from(this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))

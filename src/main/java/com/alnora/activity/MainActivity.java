@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.support.v4.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -99,6 +100,18 @@ public class MainActivity extends BaseActivity{
 		LogUtil.e("page=" + page);
 		// fm must be set before showFragment, which reaches it through switchContent.
 		fm = getSupportFragmentManager();
+		// When the activity is recreated, reuse the tab fragments the fragment manager restored.
+		mJiangForum = (FragmentJiangForum) fm.findFragmentByTag(FragmentJiangForum.class.getName());
+		mJiangZi = (FragmentJiangZi) fm.findFragmentByTag(FragmentJiangZi.class.getName());
+		mJiangBox = (FragmentJiangBox) fm.findFragmentByTag(FragmentJiangBox.class.getName());
+		mJiangInfo = (FragmentJiangInfo) fm.findFragmentByTag(FragmentJiangInfo.class.getName());
+		Fragment[] restored = {mJiangForum, mJiangZi, mJiangBox, mJiangInfo};
+		for (int i = 0; i < restored.length; i++) {
+			if (restored[i] != null && restored[i].isAdded() && !restored[i].isHidden()) {
+				mContent = restored[i];
+				page = i + 1;
+			}
+		}
 		// After Back, the tab that shows again becomes the current one and its icon is lit.
 		fm.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
 			@Override
@@ -209,7 +222,7 @@ public class MainActivity extends BaseActivity{
 				if (mContent != null) {
 					transaction.hide(mContent); // 隐藏当前的fragment，add下一个到Activity中
 				}
-				transaction.add(R.id.main_fragment, to); // 第一个参数为Fragment所在容器的id
+				transaction.add(R.id.main_fragment, to, to.getClass().getName()); // 第一个参数为Fragment所在容器的id
 			} else {
 				if (mContent != null) {
 					transaction.hide(mContent); // 隐藏当前的fragment，显示下一个
@@ -227,28 +240,25 @@ public class MainActivity extends BaseActivity{
 	}
 
 
-	/**
-	 * Context.getColor(int) needs API 23, and this annotation silences lint about it.
-	 */
 	@SuppressLint("NewApi")
 	public void setBottomToolShow(int currentPage) {
 		resetBottmTool();
 		switch (currentPage) {
 			case 1:
 				mainIconForum.setImageResource(R.mipmap.homepage_blue_forum);
-				jiangForumTxt.setTextColor(getColor(R.color.theme_color));
+				jiangForumTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.theme_color));
 				break;
 			case 2:
 				mainIconZi.setImageResource(R.mipmap.homepage_blue_zi);
-				jiangZiTxt.setTextColor(getColor(R.color.theme_color));
+				jiangZiTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.theme_color));
 				break;
 			case 3:
 				mainIconTool.setImageResource(R.mipmap.homepage_blue_tool);
-				jiangBoxTxt.setTextColor(getColor(R.color.theme_color));
+				jiangBoxTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.theme_color));
 				break;
 			case 4:
 				mainIconInfo.setImageResource(R.mipmap.homepage_blue_info);
-				jiangInfoTxt.setTextColor(getColor(R.color.theme_color));
+				jiangInfoTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.theme_color));
 				break;
 			default:
 				break;
@@ -262,13 +272,13 @@ public class MainActivity extends BaseActivity{
 	@SuppressLint("NewApi")
 	public void resetBottmTool() {
 		mainIconForum.setImageResource(R.mipmap.homepage_gray_forum);
-		jiangForumTxt.setTextColor(getColor(R.color.other_txt_color));
+		jiangForumTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.other_txt_color));
 		mainIconZi.setImageResource(R.mipmap.homepage_gray_zi);
-		jiangZiTxt.setTextColor(getColor(R.color.other_txt_color));
+		jiangZiTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.other_txt_color));
 		mainIconTool.setImageResource(R.mipmap.homepage_gray_tool);
-		jiangBoxTxt.setTextColor(getColor(R.color.other_txt_color));
+		jiangBoxTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.other_txt_color));
 		mainIconInfo.setImageResource(R.mipmap.homepage_gray_info);
-		jiangInfoTxt.setTextColor(getColor(R.color.other_txt_color));
+		jiangInfoTxt.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.other_txt_color));
 
 	}
 

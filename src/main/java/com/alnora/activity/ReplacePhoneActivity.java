@@ -191,6 +191,9 @@ public class ReplacePhoneActivity extends BaseActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            SendNetDialog.dismissDialog();
+                            showShortToast("手机号更换失败");
                         }
                     }
 
@@ -220,6 +223,8 @@ public class ReplacePhoneActivity extends BaseActivity {
                             phone = replacePhone.getText().toString().trim();
                             pwd = replacePhonePwd.getText().toString().trim();
                             LogUtil.e("111phone=" + phone);
+                        } else {
+                            showShortToast(responseMode.getMsg());
                         }
                     }
 

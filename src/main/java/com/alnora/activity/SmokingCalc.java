@@ -95,6 +95,7 @@ public class SmokingCalc extends BaseActivity {
     @Override
     protected void initView() {
         toolShareDialog = new ToolShareDialog(SmokingCalc.this, smokingLayout, 8);
+        smokingShareBtn.setOnClickListener(v -> toolShareDialog.showDialog());
         // The screen always opens on the input page.
         setShowLayout(0);
         /* 标题监听 */
@@ -123,7 +124,7 @@ public class SmokingCalc extends BaseActivity {
     public void isGetReportCategory() {
         // The request runs only when the application holds no category list. Both callbacks are
         // empty, so success and failure are handled the same here.
-        if (MyApplication.getInformCategoryList() == null || MyApplication.getInformCategoryList().size() < 0) {
+        if (MyApplication.getInformCategoryList() == null || MyApplication.getInformCategoryList().size() <= 0) {
             new CommentData() {
                 @Override
                 public <T> void netComplete(T data) {

@@ -147,15 +147,17 @@ public class WordsSearchActivity extends BaseActivity{
             String english = "";
             // Each entry is followed by a newline, so ["a","b"] becomes "a\nb\n" with a trailing
             // line break.
-            for(String s : wordsMode.getEnglish()){
-                english += s+"\n";
+            if(wordsMode.getEnglish() != null){
+                for(String s : wordsMode.getEnglish()){
+                    english += s+"\n";
+                }
             }
             wordsTranslateTv.setText(english);
-            if(wordsMode.getExplain() != null && wordsMode.getExplain().size()>0){
-                explains.clear();
-            }
-            for(WordsMode.Explain explain : wordsMode.getExplain()){
-                explains.add(explain);
+            explains.clear();
+            if(wordsMode.getExplain() != null){
+                for(WordsMode.Explain explain : wordsMode.getExplain()){
+                    explains.add(explain);
+                }
             }
             adapter.notifyDataSetChanged();
         }

@@ -150,14 +150,17 @@ public class NotesFragment extends BaseFragment implements SimpleRefreshLayout.O
     }
 
     public void getNotsList(int isLoad){// -1  表示第一次进入， 0 表示刷新 1 表示加载更多
-        // With no user code no request is made. The empty placeholder shows, and the placeholder's
-        // refresh and load states are ended.
+        // With no user code no request is made. The empty placeholder shows, the placeholder's
+        // refresh and load states are ended, and a load-more increment is undone.
         if(TextUtils.isEmpty(MyApplication.getUserCode())){
             simpleRefresh.setVisibility(View.GONE);
             loadRefresh.setVisibility(View.VISIBLE);
             recyclerNotData.showEmptyLayout();
             loadRefresh.onRefreshComplete();
             loadRefresh.onLoadMoreComplete();
+            if(isLoad==1){
+                page--;
+            }
             return;
         }
         // On first entry the placeholder shows the loading image with pulling disabled. Pulling is
@@ -184,11 +187,13 @@ public class NotesFragment extends BaseFragment implements SimpleRefreshLayout.O
                 ResponseMode rep= (ResponseMode) data;
                 if(rep.getCode()==0){
                     List<NotesMode> list= (List<NotesMode>) rep.getData();
-                    LogUtil.e("list==" + list.size() + list.toString());
-                    // A non-empty result replaces the whole list contents. An empty one leaves the
-                    // notes already shown.
+                    LogUtil.e("list==" + list);
+                    // A non-empty result replaces the whole list contents on first load or refresh
+                    // and is appended on load-more. An empty one leaves the notes already shown.
                     if (list!=null&&list.size()>0){
-                        notesModeList.clear();
+                        if(isLoad!=1){
+                            notesModeList.clear();
+                        }
                         for (NotesMode notesMode:list){
                             notesModeList.add(notesMode);
                             LogUtil.e("notesMode="+notesMode.toString());
@@ -223,11 +228,16 @@ public class NotesFragment extends BaseFragment implements SimpleRefreshLayout.O
                         loadRefresh.setVisibility(View.VISIBLE);
                         recyclerNotData.showEmptyLayout();
                     }
+                }else{
+                    netErr();
                 }
             }
 
             @Override
             public void netErr() {
+                if(isLoad==1){
+                    page--;
+                }
                 if(isLoad==-1){
                     simpleRefresh.setVisibility(View.VISIBLE);
                     loadRefresh.setVisibility(View.GONE);

@@ -142,14 +142,14 @@ public class CalcJobsTest {
         LocalDate next = born.withYear(today.getYear());
         next = next.isBefore(today) ? next.plusYears(1) : next;
         assertEquals("再过" + ChronoUnit.DAYS.between(today, next) + "天就是你的生日啦", text(age, R.id.age_birthday_tv));
-        // 老年期说的是 TA 的生日
+        // 老年期、生日就在今天：不说还有 0 天
         click(age, R.id.calc_return_layout);
         click(age, R.id.user_info_birthday_layout);
         roll(picker().get(0), -70);
         confirm();
         click(age, R.id.age_calc_btn);
         assertEquals("老年期", text(age, R.id.age_stage_tv));
-        assertTrue(text(age, R.id.age_birthday_tv).endsWith("天就是TA的生日啦"));
+        assertEquals("今天是你的生日", text(age, R.id.age_birthday_tv));
     }
 
     @Test
@@ -171,6 +171,10 @@ public class CalcJobsTest {
     @Test
     public void bmiFromHeightAndWeight() {
         Activity bmi = open("健康", "BIM指数");
+        // 身高只有小数点：不算，不崩溃
+        type(bmi, R.id.bmi_height_edit, ".");
+        type(bmi, R.id.bmi_weight_edit, "70");
+        click(bmi, R.id.bmi_calc_btn);
         type(bmi, R.id.bmi_height_edit, "175");
         type(bmi, R.id.bmi_weight_edit, "70");
         click(bmi, R.id.bmi_calc_btn);
@@ -183,6 +187,10 @@ public class CalcJobsTest {
         Activity alcohol = open("健康", "血液酒精");
         type(alcohol, R.id.alcohol_weight_edit, "60");
         type(alcohol, R.id.alcohol_ml_edit, "500");
+        // 还没选时间就计算：先弹出时间选择
+        click(alcohol, R.id.alcohol_calc_btn);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        confirm();
         click(alcohol, R.id.alcohol_degree_layout);
         roll(picker().get(0), 3);
         confirm();
@@ -286,6 +294,11 @@ public class CalcJobsTest {
             click(temp, key);
         }
         assertEquals("-40", text(temp, R.id.temp_edit_one));
+        assertEquals("-40", text(temp, R.id.temp_edit_two));
+        // 负数也能删，再输回来
+        click(temp, R.id.key_del);
+        assertEquals("-4", text(temp, R.id.temp_edit_one));
+        click(temp, R.id.key_zero);
         assertEquals("-40", text(temp, R.id.temp_edit_two));
         // 换到第二个框输入，换算写回第一个框
         click(temp, R.id.temp_edit_two);
