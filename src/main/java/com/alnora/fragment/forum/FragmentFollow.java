@@ -68,7 +68,6 @@ public class FragmentFollow extends BaseFragment implements SimpleRefreshLayout.
     PostShareDialog postShareDialog;
     private boolean isOperation = false;//用户操作状态改变
     RecyclerNotData recyclerNotData;
-    private int clickPosition = -1;
     private PostContent postContent; //点击条目返回的帖子信息
     private final int POST_DETAILS = 2;
     /**
@@ -266,9 +265,6 @@ public class FragmentFollow extends BaseFragment implements SimpleRefreshLayout.
      * ****/
     public void setAdapterClick() {
         forumTalkAdapter.setOnItemClickListener((view, position1) -> {
-            // Every click on an item records its position, which the share handler later uses for
-            // removal.
-            clickPosition = position1;//获取当前点击的position
             switch (view.getId()) {
                 case R.id.main_talk_user_info: //跳转到他人信息页面
                     toOtherInfo(mTeiZiDataList.get(position1).getUserCode());
@@ -486,7 +482,7 @@ public class FragmentFollow extends BaseFragment implements SimpleRefreshLayout.
             Bundle getBundle = data.getExtras();
             PostContent postContent = (PostContent) getBundle.getSerializable("postContent");
             for (int i = 0; i < mTeiZiDataList.size(); i++) {
-                // The returned post is matched by postCode rather than by clickPosition. Only the
+                // The returned post is matched by postCode rather than by position. Only the
                 // first match is replaced.
                 if (mTeiZiDataList.get(i).getPostCode().equals(postContent.getPostCode())) {
                     mTeiZiDataList.set(i, postContent);

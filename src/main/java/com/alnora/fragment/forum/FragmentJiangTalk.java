@@ -83,11 +83,6 @@ public class FragmentJiangTalk extends BaseFragment implements SimpleRefreshLayo
      */
     private boolean isOperation = false;
     PostShareDialog postShareDialog;
-    /**
-     * Position of the last tapped item, -1 before any tap. Handler messages 1 and 2 remove the
-     * post at this position.
-     */
-    private int clickPosition = -1;
     private PostContent postContent;
     DialogUtils loginDialog;
     RecyclerNotData recyclerNotData;
@@ -221,8 +216,6 @@ public class FragmentJiangTalk extends BaseFragment implements SimpleRefreshLayo
      */
     public void setAdapterClick() {
         adapter.setOnItemClickListener((view, position) -> {
-            // Recorded before any branch so the handler and later callbacks act on this item.
-            clickPosition = position;
             switch (view.getId()) {
                 case R.id.teizi_like_layout://顶
                     if (!TextUtils.isEmpty(MyApplication.getUserCode())) {

@@ -82,10 +82,6 @@ public class JiangConllection extends BaseFragment implements SimpleRefreshLayou
      */
     private boolean isOperation = false; //判断是否正在进行请求
     private List<PostContent> mTeiZiDataList;
-    /**
-     * -1 means no item has been clicked yet. The handler removes nothing while it is -1.
-     */
-    private int clickPosition = -1;
     private String otherUserCode = ""; //他人的user_code
     /**
      * 4 loads the own collection and 6 loads another user's. Any other value makes getData,
@@ -265,9 +261,6 @@ public class JiangConllection extends BaseFragment implements SimpleRefreshLayou
 
         //点击事件分发
         adapter.setOnItemClickListener((view, position) -> {
-            // Recorded for every clicked view, before the switch. A later handler message
-            // therefore acts on this row.
-            clickPosition = position;
             switch (view.getId()) {
                 case R.id.main_talk_user_info: //跳转到他人主页
                     toOtherInfo(mTeiZiDataList.get(position).getUserCode());
