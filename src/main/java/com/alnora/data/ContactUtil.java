@@ -221,9 +221,10 @@ public class ContactUtil {
                     //手机
                     if (TextUtils.isEmpty(cloudMap.get("mobile")) && !TextUtils.isEmpty(localMap.get("mobile"))){
                         // An empty cloud mobile is filled from the local value so that the
-                        // re-created contact keeps it.
+                        // re-created contact keeps it; the map is encrypted again, as addContact
+                        // decrypts phoneMsg.
                         cloudMap.put("mobile", localMap.get("mobile"));
-                        cloudMode.setPhoneMsg(JsonUtils.toJson(cloudMap));
+                        cloudMode.setPhoneMsg(AesEncodeUtil.encrypt(JsonUtils.toJson(cloudMap)));
                         LogUtil.e("mobile=删除新建="+cloudMode.getFullName());
                         resolver.delete(ContactsContract.Contacts.CONTENT_URI, "_id =?", new String[]{cloudMode.getPhoneId()});
                         addContact(mContext, cloudMode);

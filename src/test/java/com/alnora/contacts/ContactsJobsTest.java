@@ -87,32 +87,41 @@ public class ContactsJobsTest {
         person("张三", "13922220001");
         long zhaoliu = person("赵六", "01022220004", Phone.TYPE_HOME); // 只有住宅电话
         long lisi = person("李四", "13922220002");
+        long sunqi = person("孙七", "01022220005", Phone.TYPE_HOME);
         ContactsActivity contacts = openContacts(newUser());
         tap(contacts.findViewById(R.id.contacts_backup_btn));
-        assertTrue(Host.waitFor(() -> "云端:  3".equals(text(contacts, R.id.contacts_cloud_num))));
-        // 之后本机删了李四、加了王五、把赵六改名为赵六六
+        assertTrue(Host.waitFor(() -> "云端:  4".equals(text(contacts, R.id.contacts_cloud_num))));
+        // 之后本机删了李四、加了王五、把赵六改名为赵六六、给孙七添了手机
         resolver.delete(ContactsContract.Contacts.CONTENT_URI, "_id =?", new String[]{"" + lisi});
         person("王五", "13922220003");
         ContentValues renamed = new ContentValues();
         renamed.put(StructuredName.DISPLAY_NAME, "赵六六");
         resolver.update(ContactsContract.Data.CONTENT_URI, renamed, ContactsContract.Data.RAW_CONTACT_ID + " = ? AND "
                 + ContactsContract.Data.MIMETYPE + " = ?", new String[]{"" + zhaoliu, StructuredName.CONTENT_ITEM_TYPE});
+        ContentValues mobile = new ContentValues();
+        mobile.put(ContactsContract.Data.RAW_CONTACT_ID, sunqi);
+        mobile.put(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+        mobile.put(Phone.NUMBER, "13922220005");
+        mobile.put(Phone.TYPE, Phone.TYPE_MOBILE);
+        resolver.insert(ContactsContract.Data.CONTENT_URI, mobile);
 
         later();
         tap(contacts.findViewById(R.id.contacts_download_cloud));
         assertEquals(View.VISIBLE, contacts.findViewById(R.id.contact_history).getVisibility());
-        assertEquals("联系人 3", text(historyRow(contacts, 0).findViewById(R.id.backUp_history_count)));
+        assertEquals("联系人 4", text(historyRow(contacts, 0).findViewById(R.id.backUp_history_count)));
         restore(contacts, 0); // 合并
-        assertTrue(Host.waitFor(() -> "本机:  4".equals(text(contacts, R.id.contacts_this_phone_num))));
+        assertTrue(Host.waitFor(() -> "本机:  5".equals(text(contacts, R.id.contacts_this_phone_num))));
         assertEquals("合并成功", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_tv)));
-        // 改名的按备份名删除新建，旁边的张三不动
-        assertEquals(Arrays.asList("张三", "王五", "赵六", "李四"), names());
+        // 改名的按备份名删除新建，旁边的张三不动；孙七按备份新建，本机的手机补进来
+        assertEquals(Arrays.asList("张三", "王五", "赵六", "李四", "孙七"), names());
         assertEquals("{\"mobile\":\"13922220001\"}", ContactUtil.getContactInfo(app).get(0).getPhoneMsg());
+        String sunqiPhones = ContactUtil.getContactInfo(app).get(4).getPhoneMsg();
+        assertTrue(sunqiPhones, sunqiPhones.contains("13922220005") && sunqiPhones.contains("01022220005"));
 
         restore(contacts, 1); // 替换
-        assertTrue(Host.waitFor(() -> "本机:  3".equals(text(contacts, R.id.contacts_this_phone_num))));
+        assertTrue(Host.waitFor(() -> "本机:  4".equals(text(contacts, R.id.contacts_this_phone_num))));
         assertEquals("替换成功", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_tv)));
-        assertEquals(Arrays.asList("张三", "赵六", "李四"), names());
+        assertEquals(Arrays.asList("张三", "赵六", "李四", "孙七"), names());
 
         tap(historyRow(contacts, 0).findViewById(R.id.delete_layout)); // 左滑出的“删除”
         RecyclerView history = contacts.findViewById(R.id.contact_history_recycler);
