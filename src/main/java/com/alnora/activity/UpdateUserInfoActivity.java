@@ -276,13 +276,14 @@ public class UpdateUserInfoActivity extends BaseActivity {
 
         LogUtil.e("提交修改");
         MultipartBody.Part body = null;
+        String headportrait = userInfo.getUser().getHeadportrait();
         // An empty avatarPath sends no file part, and body stays null.
         if(!TextUtils.isEmpty(avatarPath)){
 
             if(ToolUtil.isUrl(avatarPath)){
-                // A URL goes out as the headportrait text field. This writes into the cached user
-                // before any reply arrives.
-                userInfo.getUser().setHeadportrait(avatarPath);
+                // A URL goes out as the headportrait text field. The cached user takes it only
+                // from the server's reply.
+                headportrait = avatarPath;
             }else {
                 LogUtil.e("avatarPath="+avatarPath);
                 // Any non-URL value is treated as a local file path and sent as the "file" part.
@@ -301,7 +302,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
         params.put("birthday",CommRetrofit.toRequestBody(userBirthDay.getText().toString().trim()));
         params.put("sex",CommRetrofit.toRequestBody(sexToint()+""));
         // This is the new URL when one was set above, otherwise the previously stored value.
-        params.put("headportrait",CommRetrofit.toRequestBody(userInfo.getUser().getHeadportrait()));
+        params.put("headportrait",CommRetrofit.toRequestBody(headportrait));
         params.put("personSignature",CommRetrofit.toRequestBody(userSignTxt.getText().toString()));
 
         params.put("phone",CommRetrofit.toRequestBody(userInfo.getUser().getPhone()));

@@ -468,6 +468,23 @@ public class AccountJobsTest {
         type(edit, R.id.nikname_txt, name);
         click(edit.findViewById(R.id.update_user_title).findViewById(R.id.detail_nav_right_layout));
         assertTrue(edit.isFinishing());
+        // 头像库的头像被拒：缓存的用户不变，再保存时仍提交它
+        Activity again = openProfile();
+        String head = MyApplication.getUserInfo().getUser().getHeadportrait();
+        click(again.findViewById(R.id.head_img_icon_view));
+        menu(again, "头像库");
+        Activity choose = next();
+        int other = head.endsWith("head_3.png") ? 3 : 2;
+        click(((RecyclerView) choose.findViewById(R.id.choose_recycler_view)).findViewHolderForAdapterPosition(other).itemView.findViewById(R.id.choose_layout));
+        String picked = shadowOf(choose).getResultIntent().getStringExtra("image");
+        shadowOf(again).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        type(again, R.id.nikname_txt, "");
+        click(again.findViewById(R.id.update_user_title).findViewById(R.id.detail_nav_right_layout));
+        Host.settle(500);
+        assertEquals(head, MyApplication.getUserInfo().getUser().getHeadportrait());
+        type(again, R.id.nikname_txt, name);
+        save(again);
+        assertEquals(picked, MyApplication.getUserInfo().getUser().getHeadportrait());
     }
 
     @Test
