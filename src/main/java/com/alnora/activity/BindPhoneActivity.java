@@ -288,7 +288,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     void startCamera() {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        SDCardUtil.photoUri = Uri.fromFile(new File(SDCardUtil.getFilePhotoImg()));
+        SDCardUtil.photoUri = Uri.fromFile(new File(SDCardUtil.getFilePhoto()));
         intent.putExtra("output", SDCardUtil.photoUri);
         startActivityForResult(intent, 1);
     }
@@ -427,7 +427,7 @@ public class BindPhoneActivity extends BaseActivity {
     // 1 crops the picture chosen from the album, anything else the camera photo
     void setCropFile(int t) {
         SDCardUtil.cropUri = Uri.fromFile(new File(SDCardUtil.getFilePhotoCropImg()));
-        Uri uri = SDCardUtil.photoUri;
+        Uri uri = Uri.fromFile(new File(SDCardUtil.getFilePhoto()));
         if (t == 1) {
             uri = mSelected.get(0);
         }

@@ -200,7 +200,7 @@ public class RegisterActivity extends BaseActivity {
     void startCamera(){
         //做单次拍摄
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        SDCardUtil.photoUri = Uri.fromFile(new File(SDCardUtil.getFilePhotoImg()));
+        SDCardUtil.photoUri = Uri.fromFile(new File(SDCardUtil.getFilePhoto()));
         intent.putExtra(MediaStore.EXTRA_OUTPUT,SDCardUtil.photoUri);
         startActivityForResult(intent,CAMERA);
     }
@@ -294,7 +294,7 @@ public class RegisterActivity extends BaseActivity {
     void setCropFile(int code) {
         SDCardUtil.cropUri = Uri.fromFile(new File(SDCardUtil.getFilePhotoCropImg()));//裁剪后图片地址
         //输入图片路径
-        Uri imageUri = SDCardUtil.photoUri;
+        Uri imageUri = Uri.fromFile(new File(SDCardUtil.getFilePhoto()));
 
         if(code == 1){
             imageUri = mSelected.get(0);

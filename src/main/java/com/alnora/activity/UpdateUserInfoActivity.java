@@ -462,8 +462,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
      */
     void startCamera(){
         Intent intent=new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // Kept in a static field so setCropFile can find the photo after the camera returns. It is
-        // cleared in onDestroy.
+        // The photo goes to the avatar photo file, where setCropFile finds it after the camera
+        // returns, even to a screen re-created meanwhile.
         SDCardUtil.photoUri= Uri.fromFile(new File(SDCardUtil.getFilePhoto()));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, SDCardUtil.photoUri);
         startActivityForResult(intent,CAMERA);
@@ -476,7 +476,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 
     void setCropFile(int packageCode){
         SDCardUtil.cropUri=Uri.fromFile(new File(SDCardUtil.getFilePhotoCropImg()));
-        Uri sourceUri=SDCardUtil.photoUri;
+        Uri sourceUri=Uri.fromFile(new File(SDCardUtil.getFilePhoto()));
         if(packageCode==1){
             sourceUri=mSelected.get(0);
         }

@@ -90,6 +90,9 @@ public class AccountJobsTest {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         click(register.findViewById(R.id.register_user_head));
         menu(register, "相机");
+        // 相机开着时界面被重建（如转屏）
+        Host.launched.recreate();
+        register = Host.launched.get();
         takePhotoAndCrop(register);
         click(register.findViewById(R.id.register_user_btn));
         assertTrue(Host.waitFor(register::isFinishing));
@@ -246,6 +249,14 @@ public class AccountJobsTest {
     public void editTheProfile() throws Exception {
         login(newUser(), "abc123");
         Activity edit = openProfile();
+        // 相机开着时界面被重建（如转屏）：回来仍裁剪这张照片
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        click(edit.findViewById(R.id.head_img_icon_view));
+        menu(edit, "相机");
+        Host.launched.recreate();
+        edit = Host.launched.get();
+        takePhotoAndCrop(edit);
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.head_img_pic_view).getVisibility());
         type(edit, R.id.nikname_txt, "新昵称");
         type(edit, R.id.update_user_sign_txt, "今天也要开心");
         click(edit.findViewById(R.id.user_info_sex_layout));
