@@ -12,14 +12,14 @@ import com.alnora.dialog.DialogUtils;
 import com.alnora.model.ResponseMode;
 
 /**
- * mContext and loginDialog are static and shared by all instances. Each new instance replaces
- * them, so dialogs and toasts go to the most recently constructed activity.
+ * Each instance keeps its own activity and dialog, so its prompt, toasts and login go to the
+ * activity that built it.
  */
 public abstract class InterfaceCallback implements DialogUtils.LoginDialogClickListener {
 
-    static Activity mContext;
+    Activity mContext;
 
-    static DialogUtils loginDialog;
+    DialogUtils loginDialog;
 
     public InterfaceCallback(Activity context) {
         mContext = context;
@@ -50,7 +50,7 @@ public abstract class InterfaceCallback implements DialogUtils.LoginDialogClickL
         switch (v.getId()) {
             case R.id.dialog_confirm:
                 Intent intent = new Intent(mContext, LoginActivity.class);
-                // The result returns with request code 1 to the activity held in mContext.
+                // The result returns with request code 1 to this callback's activity.
                 mContext.startActivityForResult(intent, 1);
                 dialog.dismiss();
                 break;

@@ -29,10 +29,13 @@ import com.alnora.activity.BindPhoneActivity;
 import com.alnora.activity.LoginActivity;
 import com.alnora.activity.MainActivity;
 import com.alnora.bases.MyApplication;
+import com.alnora.data.InterfaceCallback;
 import com.alnora.data.LocalShareInfo;
+import com.alnora.model.ResponseMode;
 import com.alnora.util.MD5Utils;
 import com.alnora.util.ToolUtil;
 import com.alnora.view.VerificationCodeView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.suke.widget.SwitchButton;
@@ -437,8 +440,26 @@ public class AccountJobsTest {
         assertFalse(dialog.findViewById(R.id.dialog_cancel).isShown());
         // 提示框是共用的：等本次的拒绝答复把存的用户删掉
         assertTrue(Host.waitFor(() -> LocalShareInfo.isUserLogin(app()) == null));
+        // 提示之后另一个界面的请求也有了答复：登录仍从提示所在的界面打开
+        Screen newer = Robolectric.buildActivity(Screen.class).setup().get();
+        new InterfaceCallback(newer) {
+            @Override
+            public void successFun() {
+            }
+        }.succFunToLogin(new Gson().fromJson("{\"code\":0}", ResponseMode.class));
         click(dialog.findViewById(R.id.dialog_confirm));
+        assertNull(newer.opened);
         assertTrue(next() instanceof LoginActivity);
+    }
+
+    /** 一个记下从它打开了什么的界面 */
+    public static class Screen extends Activity {
+        Intent opened;
+
+        @Override
+        public void startActivityForResult(Intent intent, int requestCode) {
+            opened = intent;
+        }
     }
 
     @Test
