@@ -960,10 +960,7 @@ final class AppRoutes {
             return out;
         });
         s.on("qrCode/getQrCodeDownList", r -> {
-            User u = session(r, "userCode", true);
-            String mark = r.get("categoryTypeMark", "");
-            List<Map<String, Object>> done = download(r, u, mark);
-            return done != null ? done : downloadList(r, u, mark);
+            return downloadList(r, session(r, "userCode", true), r.get("categoryTypeMark", ""));
         });
         s.on("qrCode/downQrCodeStyle", r -> {
             User u = session(r, "userCode", true);

@@ -149,7 +149,7 @@ public class QRCodeStyleDowload extends BaseActivity {
     public void downloadStyle(String categoryType) {
         requstDialog = LoadingDialogUtils.createLoadingDialog(this, "下载中");
         RetrofitClient.getInstance().setInitial().getApi()
-                .getQRCodeModeDowloadList(MyApplication.getUUID(), categoryType, MyApplication.getUserCode())
+                .getQRCodeStyleModeDowload(MyApplication.getUUID(), categoryType, MyApplication.getUserCode())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -161,8 +161,10 @@ public class QRCodeStyleDowload extends BaseActivity {
                         isFlag = true;
                         LoadingDialogUtils.closeDialog(requstDialog);
                         if (responseMode.getCode() == 0) {
-                            // No item is changed here; the list is only redrawn with the entries
-                            // it already holds.
+                            // The reply is the refreshed list, with the downloaded item's new
+                            // status.
+                            categoryList.clear();
+                            categoryList.addAll((List<QRCodeDownLoadCategory>) responseMode.getData());
                             downloadAdapter.notifyDataSetChanged();
                         } else {
                             showShortToast(responseMode.getMsg());

@@ -234,6 +234,7 @@ public class QRCodeJobsTest {
         assertEquals("下载", text(row.findViewById(R.id.style_download_item_btn)));
         tap(row.findViewById(R.id.style_download_item_btn));
         awaitLoading();
+        assertTrue(Host.waitFor(() -> app.getString(R.string.complete).equals(text(layout(list).getChildAt(0).findViewById(R.id.style_download_item_btn)))));
         tap(download.findViewById(R.id.calc_close_layout));
         assertTrue(download.isFinishing());
         shadowOf(processing).receiveResult(open, shadowOf(download).getResultCode(), null);
