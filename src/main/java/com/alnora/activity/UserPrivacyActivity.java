@@ -83,6 +83,12 @@ public class UserPrivacyActivity extends BaseActivity {
 
     public void switchLinster() {
         userPrivacyAllSwitch.setOnCheckedChangeListener((view, isChecked) -> {
+            if (!isOption) {
+                // A change made while another is still unanswered is set back, once its listener
+                // has returned, and not sent.
+                view.post(() -> setQuietly(view, !isChecked));
+                return;
+            }
             CommentData data = new CommentData() {
 
                 @Override
@@ -129,6 +135,12 @@ public class UserPrivacyActivity extends BaseActivity {
             }
         });
         userPrivacyMefSwitch.setOnCheckedChangeListener((view, isChecked) -> {
+            if (!isOption) {
+                // A change made while another is still unanswered is set back, once its listener
+                // has returned, and not sent.
+                view.post(() -> setQuietly(view, !isChecked));
+                return;
+            }
             CommentData data = new CommentData() {
 
                 @Override
@@ -187,6 +199,12 @@ public class UserPrivacyActivity extends BaseActivity {
             }
         });
         userPrivacyFmeSwitch.setOnCheckedChangeListener((view, isChecked) -> {
+            if (!isOption) {
+                // A change made while another is still unanswered is set back, once its listener
+                // has returned, and not sent.
+                view.post(() -> setQuietly(view, !isChecked));
+                return;
+            }
             CommentData data = new CommentData() {
 
                 @Override

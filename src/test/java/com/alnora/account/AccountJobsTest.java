@@ -320,6 +320,12 @@ public class AccountJobsTest {
         toggle(followMe, "30");
         toggle(iFollow, "10");
         toggle(followMe, "40");
+        // 上一个改动还没有答复时拨的开关拨回去，不发
+        iFollow.toggle();
+        followMe.toggle();
+        assertTrue(Host.waitFor(() -> "20".equals(scope()) && (boolean) field(privacy, "isOption")));
+        assertFalse(followMe.isChecked());
+        toggle(iFollow, "40");
         // 重新打开：显示已保存的范围
         toggle(followMe, "10");
         Activity again = openPrivacy();
