@@ -175,9 +175,12 @@ public class CustomKeyboard implements View.OnClickListener {
             case R.id.key_del: //删除
                 delKeyValue();
                 break;
-            // Only flips the flag; the field is not re-rendered here.
+            // Back to positive: the field is rewritten from the buffer, without the minus sign,
+            // with the cursor at its end for the next delete.
             case R.id.key_just:
                 falg = true;
+                edit.setText(keyValue.toString());
+                edit.setSelection(edit.length());
                 break;
             case R.id.key_negative:
                 falg = false;

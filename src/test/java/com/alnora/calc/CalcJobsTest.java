@@ -300,6 +300,14 @@ public class CalcJobsTest {
         assertEquals("-4", text(temp, R.id.temp_edit_one));
         click(temp, R.id.key_zero);
         assertEquals("-40", text(temp, R.id.temp_edit_two));
+        // 再按正号：去掉负号，照常删
+        click(temp, R.id.key_just);
+        assertEquals("40", text(temp, R.id.temp_edit_one));
+        click(temp, R.id.key_del);
+        assertEquals("4", text(temp, R.id.temp_edit_one));
+        click(temp, R.id.key_zero);
+        assertEquals("104", text(temp, R.id.temp_edit_two));
+        click(temp, R.id.key_negative);
         // 换到第二个框输入，换算写回第一个框
         click(temp, R.id.temp_edit_two);
         click(temp, R.id.key_zero);
