@@ -1,6 +1,7 @@
 package com.alnora.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -46,6 +47,11 @@ public class ExpressResultAdapter extends BaseAdapter<ExpressMode.ExpressItem> {
             timeLineMarker.setBeginLine(null);
             timeLineMarker.setEndLine(null);
         } else {
+            // A recycled row keeps the lines removed for its old place, so both are drawn again
+            // before an end row removes its own.
+            ColorDrawable line = new ColorDrawable(0xFFDDDDDD);
+            timeLineMarker.setBeginLine(line);
+            timeLineMarker.setEndLine(line);
             if (position == 0) {
                 timeLineMarker.setBeginLine(null);
             } else if (position == length - 1) {

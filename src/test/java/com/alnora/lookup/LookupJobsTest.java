@@ -81,6 +81,14 @@ public class LookupJobsTest {
         List<String> timeline = Host.texts(express);
         assertTrue(timeline.contains("最新"));
         assertTrue(timeline.stream().anyMatch(t -> t.startsWith("【")));
+        // 首行的视图回收给中间一行时，时间线上下两段都画
+        RecyclerView rows = express.findViewById(R.id.express_result_recycler);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(row, 0);
+        rows.getAdapter().bindViewHolder(row, 1);
+        View marker = row.itemView.findViewById(R.id.item_time_line_mark);
+        assertNotNull(ReflectionHelpers.getField(marker, "mBeginLine"));
+        assertNotNull(ReflectionHelpers.getField(marker, "mEndLine"));
         // 再次打开时历史里有这个单号，点它重新查询
         click(express, R.id.calc_close_layout);
         Activity again = tile(main, "生活", "快递查询");
