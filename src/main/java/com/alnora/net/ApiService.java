@@ -163,8 +163,9 @@ public interface ApiService {
     @Multipart
     Observable<ResponseMode<User>> sendRegister(@PartMap Map<String, RequestBody> parmas, @Part MultipartBody.Part file);
 
-    @POST
-    Observable<ResponseMode> resetPassword(@Part RequestBody userName, @Part RequestBody password);
+    @POST(APIContent.RETRIEVEPWD)
+    @Multipart
+    Observable<ResponseMode> resetPassword(@Part("phone") RequestBody userName, @Part("password") RequestBody password);
 
     /**
      * 推荐信息

@@ -32,6 +32,8 @@ import com.alnora.bases.MyApplication;
 import com.alnora.data.InterfaceCallback;
 import com.alnora.data.LocalShareInfo;
 import com.alnora.model.ResponseMode;
+import com.alnora.net.CommRetrofit;
+import com.alnora.net.RetrofitClient;
 import com.alnora.util.MD5Utils;
 import com.alnora.util.ToolUtil;
 import com.alnora.view.VerificationCodeView;
@@ -223,6 +225,12 @@ public class AccountJobsTest {
         click(again.findViewById(R.id.login_btn));
         assertTrue(Host.waitFor(again::isFinishing));
         assertEquals(phone, MyApplication.getUserInfo().getUser().getPhone());
+        // 服务接口的另一个重置方法也送到同一处
+        post("user/retPdwSendMsgs", "phone", phone);
+        ResponseMode reply = RetrofitClient.getInstance().setInitial().getApi().resetPassword(CommRetrofit.toRequestBody(phone),
+                CommRetrofit.toRequestBody(MD5Utils.passToMD5("new789"))).blockingFirst();
+        assertEquals(0, reply.getCode());
+        assertEquals(0, post("user/login", "phone", phone, "password", MD5Utils.passToMD5("new789"), "loginCode", "x").get("code").getAsInt());
     }
 
     @Test
