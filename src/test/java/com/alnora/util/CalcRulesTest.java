@@ -6,6 +6,7 @@ import com.alnora.model.ConversionMode;
 import com.alnora.util.calc.BMICalc;
 import com.alnora.util.calc.NumberToCN;
 import com.alnora.util.formula.AreaConversionUtil;
+import com.alnora.util.formula.LengthConversionUtil;
 import com.alnora.util.formula.TempConversionUtil;
 import com.alnora.util.formula.VolumeConversionUtil;
 
@@ -86,5 +87,8 @@ public class CalcRulesTest {
         assertEquals(1000, VolumeConversionUtil.conversion(1, unit("m3"), unit("l")), 1e-6);
         assertEquals(1, VolumeConversionUtil.conversion(1000, unit("ml"), unit("l")), 1e-6);
         assertEquals(3.7854, VolumeConversionUtil.conversion(1, unit("usgal"), unit("l")), 1e-3);
+        // 一丈是十尺
+        assertEquals(10, LengthConversionUtil.mToruler(LengthConversionUtil.zhangTom(1)), 1e-6);
+        assertEquals(3, LengthConversionUtil.mTozhang(10), 1e-9);
     }
 }

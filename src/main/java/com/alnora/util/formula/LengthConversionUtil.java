@@ -66,11 +66,11 @@ public class LengthConversionUtil {
 	}
 	
 	/**
-	 * zhang is 3 m. ruler, cun, fen, li and milli each are one tenth of the one before, starting
-	 * at 1/3 m, e.g. 3 cun is 0.1 m.
+	 * zhang is ten ruler, 10/3 m. ruler, cun, fen, li and milli each are one tenth of the one
+	 * before, starting at 1/3 m, e.g. 3 cun is 0.1 m.
 	 */
 	public static double zhangTom(double zhang){
-		return Double.parseDouble(decimal.format(zhang*3));
+		return Double.parseDouble(decimal.format(zhang*10/3));
 	}
 	
 	public static double rulerTom(double ruler){
@@ -148,7 +148,7 @@ public class LengthConversionUtil {
 	}
 	
 	public static double mTozhang(double m){
-		return Double.parseDouble(decimal.format(m/3));
+		return Double.parseDouble(decimal.format(m*3/10));
 	}
 	
 	public static double mToruler(double m){
