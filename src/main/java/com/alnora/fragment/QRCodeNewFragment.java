@@ -33,6 +33,7 @@ import com.alnora.view.FixedEditText;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Fragment for building a new QR code. Six tabs on the left, numbered 1 to 6, each show one input
@@ -137,6 +138,7 @@ public class QRCodeNewFragment extends BaseFragment {
                 // Only the part before "×" is kept, since every size is square. For example,
                 // "1200×1200" becomes "尺寸 1200".
                 qrCodeSelectSizeTv.setText("尺寸 "+sizeList.get(position).split("×")[0]);
+                parmasMode.setWidthHeight(Integer.parseInt(sizeList.get(position).split("×")[0]));
             }
         };
         sizeSelectPopup.setTitleView("选择尺寸");
@@ -156,6 +158,8 @@ public class QRCodeNewFragment extends BaseFragment {
                 // The list entry is shown as-is, percent sign included. For example, position 1
                 // gives "容错率 15%".
                 qrCodeSelectErrTv.setText("容错率 "+errList.get(position));
+                // Position maps to the QR error-correction levels L, M, Q and H, as errList is.
+                parmasMode.setErrorLevel(position == 0 ? "L" : position == 1 ? "M" : position == 2 ? "Q" : "H");
             }
         };
         errSelectPopup.setTitleView("选择容错率");
@@ -209,6 +213,18 @@ public class QRCodeNewFragment extends BaseFragment {
 
     Dialog requstDialog;
     public void sendQRCode(){
+        // The chosen tab's input becomes the code's content; only the image tab sends its picture.
+        if (newType != 3) {
+            parmasMode.setPicture(null);
+        }
+        if (newType == 4) {
+            parmasMode.setContents("BEGIN:VCARD\nVERSION:3.0\nN:" + qrNewCardName.getText() + "\nEMAIL:" + qrNewCardEmail.getText()
+                    + "\nTEL:" + qrNewCardPhone.getText() + "\nADR:" + qrNewCardLocation.getText() + "\nORG:" + qrNewCardTissue.getText()
+                    + "\nTITLE:" + qrNewCardPost.getText() + "\nURL:" + qrNewCardPage.getText() + "\nNOTE:" + qrNewCardRemark.getText() + "\nEND:VCARD");
+        } else if (newType != 3) {
+            EditText input = newType == 1 ? qrNewContentEdit : newType == 2 ? qrNewPhoneEdit : newType == 5 ? qrNewUrlEdit : qrNewEmailEdit;
+            parmasMode.setContents(input.getText().toString());
+        }
         // The dialog is kept in a field so that both network callbacks can close it. Each call
         // replaces the previous reference.
         requstDialog= LoadingDialogUtils.createLoadingDialog(getHoldingActivity(), "生成中");
@@ -221,10 +237,10 @@ public class QRCodeNewFragment extends BaseFragment {
                 // This cast assumes CommentData always delivers a ResponseMode to this callback.
                 // Any other type throws ClassCastException here.
                 ResponseMode responseMode= (ResponseMode) t;
-                // A code of 0 means success, and data then holds the image URL as a String. Any
-                // other code shows the server's own message.
+                // A code of 0 means success, and data then holds the image URL under "qrCodePath".
+                // Any other code shows the server's own message.
                 if(responseMode.getCode()==0){
-                    String qrCodeUrl=(String)responseMode.getData();
+                    String qrCodeUrl=((Map<String, String>)responseMode.getData()).get("qrCodePath");
                     LogUtil.e("qrCodeUrl="+qrCodeUrl);
                     toGeneratedComplete(qrCodeUrl);
                 }else{

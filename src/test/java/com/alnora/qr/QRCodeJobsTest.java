@@ -23,6 +23,7 @@ import com.alnora.R;
 import com.alnora.account.MediaLibrary;
 import com.alnora.activity.*;
 import com.alnora.bases.MyApplication;
+import com.alnora.fragment.QRCodeNewFragment;
 import com.alnora.util.ToolUtil;
 import com.google.zxing.*;
 import com.google.zxing.common.*;
@@ -76,6 +77,25 @@ public class QRCodeJobsTest {
         assertEquals(1800, img.getWidth());
         Result code = decode(img);
         assertEquals("alnora text code", code.getText());
+        assertEquals("L", code.getResultMetadata().get(ResultMetadataType.ERROR_CORRECTION_LEVEL).toString());
+    }
+
+    @Test
+    public void theNewCodePageSendsItsInputSizeAndErrorLevel() throws Exception {
+        QRCodeActivity qr = openQr();
+        QRCodeNewFragment page = new QRCodeNewFragment();
+        qr.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View view = page.getView();
+        ((EditText) view.findViewById(R.id.qr_new_content_edit)).setText("new page code");
+        tap(view.findViewById(R.id.qr_code_select_size));
+        popupRow(1); // 1200×1200
+        tap(view.findViewById(R.id.qr_code_select_err));
+        popupRow(0); // 7%
+        tap(view.findViewById(R.id.qr_code_generate));
+        BufferedImage img = image(next().getIntent().getStringExtra("QRCodeImg"));
+        assertEquals(1200, img.getWidth());
+        Result code = decode(img);
+        assertEquals("new page code", code.getText());
         assertEquals("L", code.getResultMetadata().get(ResultMetadataType.ERROR_CORRECTION_LEVEL).toString());
     }
 
