@@ -133,6 +133,8 @@ public class ForumJobsTest {
         logIn("13800000004");
         MainActivity main = main();
         RecyclerView list = until(main, R.id.talk_recycle_view);
+        // 首页的帖子请求了两次：等两次答复都到，再点
+        Host.settle(500);
         int count = list.getAdapter().getItemCount();
         View row = rowOf(list, "睡前看的书");
         int score = score(row);
